@@ -1,0 +1,132 @@
+package app.ringtone;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.R;
+
+import java.util.ArrayList;
+
+/**
+ * Backs the ringtone list; items is the list shown and allItems the unfiltered copy that search
+ * filters rebuild items from.
+ */
+public class RingtoneAdapter extends BaseAdapter {
+    /**
+     * Static, so it is shared by every adapter instance; -1 means no row is highlighted. The
+     * fragment resets it on each view creation.
+     */
+    public static int selectedPosition = -1;
+    public ArrayList<RingtoneItem> allItems;
+    public Context context;
+    /**
+     * This is the same list object the fragment passes in, so clearing it during a search also
+     * clears the caller's list.
+     */
+    public ArrayList<RingtoneItem> items;
+    public LayoutInflater inflater = null;
+    public RingtoneListener listener;
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(final int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            // Recycled rows skip inflation, so every per-row property below must be set
+            // unconditionally or stale values from another row remain.
+            view = this.inflater.inflate(R.layout.harry_fullscreen_id_song_adapter, (ViewGroup) null);
+        }
+        ((RelativeLayout) view.findViewById(R.id.mainLay)).setLayoutParams(new LinearLayout.LayoutParams(-1, (this.context.getResources().getDisplayMetrics().heightPixels * 175) / 1920));
+        TextView textView = (TextView) view.findViewById(R.id.listtext);
+        ImageView imageView = (ImageView) view.findViewById(R.id.thumb_img);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((this.context.getResources().getDisplayMetrics().widthPixels * 135) / 1080, (this.context.getResources().getDisplayMetrics().heightPixels * 135) / 1920);
+        // Rule 15 is RelativeLayout.CENTER_VERTICAL.
+        layoutParams.addRule(15);
+        layoutParams.setMargins((this.context.getResources().getDisplayMetrics().widthPixels * 30) / 1080, 0, 0, 0);
+        imageView.setLayoutParams(layoutParams);
+        textView.setText(this.items.get(i).title);
+        ((ImageView) view.findViewById(R.id.ivSetringtone)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view2) {
+                // The cast assumes the listener is always a RingtoneListFragment; any other
+                // listener throws ClassCastException.
+                RingtoneAdapter.RingtoneListener ringtoneListener = RingtoneAdapter.this.listener;
+                RingtoneListFragment ringtoneListFragment = (RingtoneListFragment) ringtoneListener;
+                // Indexes the fragment's list with the adapter position, which is only correct
+                // while that list is the one displayed.
+                final String str = ringtoneListFragment.ringtones.get(i).path;
+                final Dialog dialog = new Dialog(ringtoneListFragment.g());
+                // Colour 0 is fully transparent, leaving only the inflated layout visible.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before
+                // setContentView.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(R.layout.harry_fullscreen_id_set_ringtone);
+                ((LinearLayout) dialog.findViewById(R.id.mainLay)).setLayoutParams(new LinearLayout.LayoutParams((ringtoneListFragment.getResources().getDisplayMetrics().widthPixels * 960) / 1080, (ringtoneListFragment.getResources().getDisplayMetrics().heightPixels * 388) / 1920));
+                ImageView imageView2 = (ImageView) dialog.findViewById(R.id.yes);
+                ImageView imageView3 = (ImageView) dialog.findViewById(R.id.no);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams((ringtoneListFragment.getResources().getDisplayMetrics().widthPixels * 255) / 1080, (ringtoneListFragment.getResources().getDisplayMetrics().heightPixels * 100) / 1920);
+                layoutParams2.setMargins(0, 0, (ringtoneListFragment.getResources().getDisplayMetrics().widthPixels * 40) / 1080, 0);
+                imageView3.setLayoutParams(layoutParams2);
+                imageView2.setLayoutParams(new LinearLayout.LayoutParams((ringtoneListFragment.getResources().getDisplayMetrics().widthPixels * 255) / 1080, (ringtoneListFragment.getResources().getDisplayMetrics().heightPixels * 100) / 1920));
+                imageView2.setOnClickListener(new SetRingtoneClickListener(ringtoneListFragment, str, dialog));
+                imageView3.setOnClickListener(new DismissClickListener(ringtoneListFragment, dialog));
+                dialog.show();
+            }
+        });
+        if (selectedPosition == i) {
+            textView.setTextColor(this.context.getResources().getColor(R.color.colorPrimary));
+        } else {
+            // -16777216 is 0xFF000000, opaque black.
+            textView.setTextColor(-16777216);
+        }
+        // Thumbnails cycle through four drawables by position, so row 5 reuses circle2.
+        int i2 = i % 4;
+        if (i2 == 0) {
+            imageView.setImageResource(R.drawable.circle1);
+        } else if (i2 == 1) {
+            imageView.setImageResource(R.drawable.circle2);
+        } else if (i2 == 2) {
+            imageView.setImageResource(R.drawable.circle3);
+        } else if (i2 == 3) {
+            imageView.setImageResource(R.drawable.circle4);
+        }
+        return view;
+    }
+
+    public interface RingtoneListener {
+    }
+
+    public RingtoneAdapter(Context context, RingtoneListener ringtoneListener, ArrayList<RingtoneItem> arrayList) {
+        this.listener = ringtoneListener;
+        this.context = context;
+        this.items = arrayList;
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        // allItems is a separate copy, so filtering items never loses entries.
+        ArrayList<RingtoneItem> arrayList2 = new ArrayList<>();
+        this.allItems = arrayList2;
+        arrayList2.addAll(arrayList);
+    }
+}

@@ -1,0 +1,14 @@
+package app.ringtone;
+
+public class RingtoneItem {
+    public String path;
+    public String title;
+
+    /**
+     * Argument order is title then path; path may be null when the media query fails.
+     */
+    public RingtoneItem(String str, String str2) {
+        this.title = str;
+        this.path = str2;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ringtone;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.R;
+
+public class SetRingtoneClickListener2 implements View.OnClickListener {
+    public final Dialog dialog;
+    public final RingtoneListFragment2 owner;
+    public final String songPath;
+
+    public void onClick(View view) {
+        RingtoneListFragment2 ringFragment = owner;
+        String path = songPath;
+        // The title is the file name without its last extension, e.g. "/a/song.mp3" gives "song".
+        // A name without a dot throws here, before the try.
+        String fileToBeCopied = path.substring(path.lastIndexOf("/") + 1);
+        String fileName = fileToBeCopied.substring(0, fileToBeCopied.lastIndexOf("."));
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("_data", path);
+        contentValues.put("title", fileName);
+        contentValues.put("_size", Integer.valueOf(path.length()));
+        contentValues.put("mime_type", "audio/mp3");
+        contentValues.put("artist", ringFragment.getResources().getString(R.string.app_name));
+        contentValues.put("is_ringtone", true);
+        contentValues.put("is_notification", false);
+        contentValues.put("is_alarm", false);
+        contentValues.put("is_music", false);
+        try {
+            Uri uri = MediaStore.Audio.Media.getContentUriForPath(path);
+            // Deletes any existing row for this path first, so the insert does not create a
+            // duplicate.
+            ringFragment.g().getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{path});
+            Uri newUri = ringFragment.g().getContentResolver().insert(uri, contentValues);
+            // Type 1 is RingtoneManager.TYPE_RINGTONE.
+            RingtoneManager.setActualDefaultRingtoneUri(ringFragment.g(), 1, newUri);
+            Toast.makeText(ringFragment.g(), ringFragment.g().getString(R.string.ring_changed), Toast.LENGTH_SHORT).show();
+        } catch (Exception ignored) {
+        }
+
+        dialog.dismiss();
+    }
+
+    public SetRingtoneClickListener2(RingtoneListFragment2 fragment, String path, Dialog dialog) {
+        owner = fragment;
+        songPath = path;
+        this.dialog = dialog;
+    }
+}

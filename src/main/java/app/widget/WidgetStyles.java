@@ -1,0 +1,114 @@
+package app.widget;
+
+import android.text.TextUtils;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.MultiAutoCompleteTextView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.R;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import m.d_2;
+import m.f_2;
+import m.g_2;
+import m.j_2;
+import m.n_2;
+import m.x_2;
+
+import x4.u_2;
+
+public class WidgetStyles {
+   /**
+    * A HashMap matches exact Class keys only, so each subclass needs its own entry even when it
+    * shares a parent's value.
+    */
+   public static final Map<Class<? extends TextView>, Integer> widgetStyles = new HashMap<>();
+
+   static {
+      widgetStyles.put(TextView.class, 16842884);
+      widgetStyles.put(Button.class, 16842824);
+      widgetStyles.put(EditText.class, 16842862);
+      widgetStyles.put(AutoCompleteTextView.class, 16842859);
+      // The multi-line variant shares the value of AutoCompleteTextView.
+      widgetStyles.put(MultiAutoCompleteTextView.class, 16842859);
+      widgetStyles.put(CheckBox.class, 16842860);
+      widgetStyles.put(RadioButton.class, 16842878);
+      widgetStyles.put(ToggleButton.class, 16842827);
+      // Check once whether the AppCompat widget classes are present
+      if (u_2.a_4 == null) {
+         try {
+            Class.forName("android.support.v7.widget.AppCompatTextView");
+            u_2.a_4 = Boolean.TRUE;
+         } catch (ClassNotFoundException e) {
+            u_2.a_4 = Boolean.FALSE;
+         }
+      }
+      // The block above leaves u_2.a_4 non-null, so unboxing it here cannot throw.
+      if (u_2.a_4) {
+         widgetStyles.put(x_2.class, 16842884);
+         widgetStyles.put(f_2.class, 16842824);
+         widgetStyles.put(j_2.class, 16842862);
+         widgetStyles.put(d_2.class, 16842859);
+         widgetStyles.put(n_2.class, 16842859);
+         widgetStyles.put(AppCompatCheckBox.class, 16842860);
+         widgetStyles.put(AppCompatRadioButton.class, 16842878);
+         widgetStyles.put(g_2.class, 16843720);
+      }
+
+   }
+
+   public WidgetStyles(WidgetStyles.Builder builder) {
+      boolean hasFontPath = builder.hasFontPath;
+      // Work on a copy so the shared static defaults stay untouched. Overrides added with putAll
+      // replace a default for the same class.
+      HashMap<Class<? extends TextView>, Integer> styles = new HashMap<>(widgetStyles);
+      styles.putAll(builder.widgetStyleOverrides);
+      Collections.unmodifiableMap(styles);
+      Collections.unmodifiableSet(builder.excludedWidgets);
+   }
+
+   public static class Builder {
+      public boolean applyToWidgets = true;
+      public Set<Class<?>> excludedWidgets = new HashSet<>();
+      public String fontPath = null;
+      public int fontAttr = R.attr.fontPath;
+      public boolean hasFontPath = false;
+      public boolean overrideStyles = true;
+      public boolean strictMatching = false;
+      public Map<Class<? extends TextView>, Integer> widgetStyleOverrides = new HashMap<>();
+
+      public WidgetStyles.Builder setFontPath(String fontPath) {
+         boolean hasPath;
+         // Both null and "" give false.
+         if (!TextUtils.isEmpty(fontPath)) {
+            hasPath = true;
+         } else {
+            hasPath = false;
+         }
+
+         this.hasFontPath = hasPath;
+         this.fontPath = fontPath;
+         return this;
+      }
+
+      public WidgetStyles build() {
+         // This is recomputed here so that a fontPath assigned straight to the public field,
+         // without setFontPath, is still reflected.
+         this.hasFontPath = !TextUtils.isEmpty(this.fontPath);
+         return new WidgetStyles(this);
+      }
+   }
+}

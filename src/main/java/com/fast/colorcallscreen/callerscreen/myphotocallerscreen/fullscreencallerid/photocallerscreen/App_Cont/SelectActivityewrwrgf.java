@@ -1,0 +1,232 @@
+package com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.App_Cont;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.R;
+
+import f3.d_2;
+import f3.j_2;
+
+import g.h_2;
+
+import java.util.ArrayList;
+
+import adapter.VideoGridAdapter;
+import ads.InterstitialAdListener;
+import model.VideoItem;
+import receiver.ConnectivityReceiver;
+import util.AppDataStore;
+import util.StringCipher;
+
+/**
+ * Grid of theme videos; picking one stores its path in selectedVideoPath before the next screen is
+ * started, so that screen reads the path from this static field rather than from the intent.
+ */
+public class SelectActivityewrwrgf extends h_2 {
+
+    public static String selectedVideoPath;
+    public j_2 interstitialAd;
+    public ConnectivityReceiver connectivityReceiver;
+    public ImageView chooseButton;
+    public LinearLayout noInternetLayout;
+    public ImageView retryButton;
+    public int overlayRequestCode = 26, videoPickRequestCode = 13;
+    public ImageView backButton;
+    public GridView gridView;
+    public VideoGridAdapter videoAdapter;
+    public ArrayList<VideoItem> videoList = new ArrayList<>();
+
+    @SuppressLint({"WrongConstant"})
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // -1 is RESULT_OK; a cancelled picker or a denied overlay prompt returns another code and
+        // nothing in this method runs.
+        if (i2 == -1) {
+            if (i == this.videoPickRequestCode) {
+                Uri data = intent.getData();
+                String[] strArr = new String[]{"_data"};
+                // Asks the returned content URI for its "_data" column, the file path; when the
+                // provider has no such column getColumnIndexOrThrow throws instead of returning
+                // -1.
+                Cursor managedQuery = managedQuery(data, strArr, null, null, null);
+                String string = null;
+                int columnIndexOrThrow;
+                if (managedQuery != null) {
+                    columnIndexOrThrow = managedQuery.getColumnIndexOrThrow(strArr[0]);
+                    // moveToFirst is not checked, so an empty cursor makes getString fail rather
+                    // than yield null.
+                    managedQuery.moveToFirst();
+                    string = managedQuery.getString(columnIndexOrThrow);
+                }
+                // Set even when null, so an earlier selection never survives a failed pick.
+                selectedVideoPath = string;
+                if (string != null) {
+                    startActivity(new Intent(this, COLORCALL_GalleryActivity.class));
+                } else {
+                    Toast.makeText(this, "Video Not Supported !", 0).show();
+                }
+            }
+            // Only from API 23 is drawing over other apps a runtime grant; if it is still missing
+            // when the settings screen returns, the whole task is closed.
+            if (i == this.overlayRequestCode && Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+                finishAffinity();
+            }
+        }
+    }
+
+    public void onBackPressed() {
+        // The shared back-press handler runs first, then this screen always closes.
+        BackPressHelper.handleBackPress();
+        finish();
+    }
+
+    /**
+     * A fresh interstitial is built and loaded on every resume, replacing any ad shown from the
+     * previous visit.
+     */
+    public void onResume() {
+        // Set up the interstitial ad
+        interstitialAd = new j_2(this);
+        interstitialAd.a(this.getResources().getString(R.string.admob_interstitial));
+        interstitialAd.a(new d_2.a().a());
+        interstitialAd.a(new InterstitialAdListener(this));
+        // Redraws the grid so changes made on other screens show when returning; null until
+        // LoadThemesTask has finished.
+        if (videoAdapter != null) {
+            videoAdapter.notifyDataSetChanged();
+        }
+        // The receiver is registered here and unregistered in onPause, so each register has
+        // exactly one matching unregister.
+        super.onResume();
+        // Register the ConnectivityReceiver
+        connectivityReceiver = new ConnectivityReceiver(this);
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    public void onClickBack(View view) {
+        finish();
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is FLAG_FULLSCREEN, hiding the status bar.
+        getWindow().addFlags(1024);
+        setContentView(R.layout.colorcall_led_activity_select_activity);
+
+
+        backButton = (ImageView) findViewById(R.id.backIcon);
+        chooseButton = (ImageView) findViewById(R.id.Choose);
+        gridView = (GridView) findViewById(R.id.callScreenGrid);
+
+        retryButton = findViewById(R.id.ivretry);
+        noInternetLayout = findViewById(R.id.nointernet);
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Retry only hides the offline panel once the network is back; otherwise the grid
+                // stays hidden and a toast is shown.
+                if (AppDataStore.isNetworkAvailable(SelectActivityewrwrgf.this)) {
+                    gridView.setVisibility(View.VISIBLE);
+                    noInternetLayout.setVisibility(View.GONE);
+                } else {
+                    Toast.makeText(SelectActivityewrwrgf.this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        chooseButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent in = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                in.setType("video/*");
+                startActivityForResult(in, videoPickRequestCode);
+            }
+        });
+        // Cleared first so a re-created activity does not add the themes twice.
+        this.videoList.clear();
+        // Every entry is the same decrypted prefix plus a file name; grid positions follow this
+        // order, theme6 at 0 through theme18 at 11.
+        this.videoList.add(new VideoItem(StringCipher.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D739269DE8D015840E47F1E67A4FDE4E3E06647EE4062CA856273AF6BADA26871824EE9DBA5687A19B1BBD2A5E3F78FEBAD") + "theme6.mp4"));
+        this.videoList.add(new VideoItem(StringCipher.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D739269DE8D015840E47F1E67A4FDE4E3E06647EE4062CA856273AF6BADA26871824EE9DBA5687A19B1BBD2A5E3F78FEBAD") + "theme8.mp4"));
+        this.videoList.add(new VideoItem(StringCipher.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D739269DE8D015840E47F1E67A4FDE4E3E06647EE4062CA856273AF6BADA26871824EE9DBA5687A19B1BBD2A5E3F78FEBAD") + "theme9.mp4"));
+        this.videoList.add(new VideoItem(StringCipher.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D739269DE8D015840E47F1E67A4FDE4E3E06647EE4062CA856273AF6BADA26871824EE9DBA5687A19B1BBD2A5E3F78FEBAD") + "theme10.mp4"));
+        this.videoList.add(new VideoItem(StringCipher.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D739269DE8D015840E47F1E67A4FDE4E3E06647EE4062CA856273AF6BADA26871824EE9DBA5687A19B1BBD2A5E3F78FEBAD") + "theme11.mp4"));
+        this.videoList.add(new VideoItem(StringCipher.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D739269DE8D015840E47F1E67A4FDE4E3E06647EE4062CA856273AF6BADA26871824EE9DBA5687A19B1BBD2A5E3F78FEBAD") + "theme12.mp4"));
+        this.videoList.add(new VideoItem(StringCipher.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D739269DE8D015840E47F1E67A4FDE4E3E06647EE4062CA856273AF6BADA26871824EE9DBA5687A19B1BBD2A5E3F78FEBAD") + "theme13.mp4"));
+        this.videoList.add(new VideoItem(StringCipher.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D739269DE8D015840E47F1E67A4FDE4E3E06647EE4062CA856273AF6BADA26871824EE9DBA5687A19B1BBD2A5E3F78FEBAD") + "theme14.mp4"));
+        this.videoList.add(new VideoItem(StringCipher.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D739269DE8D015840E47F1E67A4FDE4E3E06647EE4062CA856273AF6BADA26871824EE9DBA5687A19B1BBD2A5E3F78FEBAD") + "theme15.mp4"));
+        this.videoList.add(new VideoItem(StringCipher.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D739269DE8D015840E47F1E67A4FDE4E3E06647EE4062CA856273AF6BADA26871824EE9DBA5687A19B1BBD2A5E3F78FEBAD") + "theme16.mp4"));
+        this.videoList.add(new VideoItem(StringCipher.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D739269DE8D015840E47F1E67A4FDE4E3E06647EE4062CA856273AF6BADA26871824EE9DBA5687A19B1BBD2A5E3F78FEBAD") + "theme17.mp4"));
+        this.videoList.add(new VideoItem(StringCipher.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D739269DE8D015840E47F1E67A4FDE4E3E06647EE4062CA856273AF6BADA26871824EE9DBA5687A19B1BBD2A5E3F78FEBAD") + "theme18.mp4"));
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                Intent intent = new Intent(SelectActivityewrwrgf.this, COLORCALL_LED_CallActivitysefsdfs.class);
+                StringBuilder sb = new StringBuilder();
+                // Appending to "" turns a null videoUrl into the text "null" instead of a null
+                // path.
+                sb.append("");
+                sb.append(videoList.get(i).videoUrl);
+                selectedVideoPath = sb.toString();
+                // POS gives the grid index; the path itself goes through the static field.
+                intent.putExtra("POS", i);
+                startActivity(intent);
+                // Show the interstitial ad once it has loaded
+                if (interstitialAd != null && interstitialAd.a()) {
+                    interstitialAd.b();
+                }
+            }
+        });
+
+
+        // The adapter is attached in onPostExecute, on the UI thread; until then taps on the grid
+        // do nothing.
+        new LoadThemesTask().execute(new Void[0]);
+    }
+
+    public void onPause() {
+        super.onPause();
+        unregisterReceiver(connectivityReceiver);
+    }
+
+    public class LoadThemesTask extends AsyncTask<Void, Void, Void> {
+
+
+        public LoadThemesTask() {
+        }
+
+        public Void doInBackground(Void... voidArr) {
+            return null;
+        }
+
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        public void onPostExecute(Void voidR) {
+            super.onPostExecute(voidR);
+            videoAdapter = new VideoGridAdapter(SelectActivityewrwrgf.this, videoList);
+            gridView.setAdapter(videoAdapter);
+        }
+    }
+}
