@@ -1,19 +1,17 @@
 package c5;
 
-import a1.z_2;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
-import b5.h_2;
-
-import l4.b_2;
-import l4.k_2;
-import l4.l_2;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Radio button whose tint can follow the theme colors, switched by the useMaterialThemeColors
@@ -22,7 +20,7 @@ import l4.l_2;
 public class a extends AppCompatRadioButton {
 	
   // Default style resource applied when the theme does not set one.
-  public static final int g = k_2.Widget_MaterialComponents_CompoundButton_RadioButton;
+  public static final int g = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
   // State sets matching the colors built in getMaterialThemeColorsTintList().
   public static final int[][] h = {
           new int[] {android.R.attr.state_enabled, android.R.attr.state_checked},
@@ -39,18 +37,18 @@ public class a extends AppCompatRadioButton {
   public a(Context context, AttributeSet attrs) {
     // The super call gets the wrapped context and the default style resource g, so the theme
     // attributes resolve before the attributes below are read.
-    super(h_2.b(context, attrs, b_2.radioButtonStyle, g), attrs, b_2.radioButtonStyle);
+    super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, g), attrs, R.attr.radioButtonStyle);
     context = getContext();
 
     TypedArray a =
-        h_2.b(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            l_2.MaterialRadioButton,
-            b_2.radioButtonStyle,
+            R.styleable.MaterialRadioButton,
+            R.attr.radioButtonStyle,
             g);
     // Off unless the layout or style sets the attribute to true.
-    f = a.getBoolean(l_2.MaterialRadioButton_useMaterialThemeColors, false);
+    f = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
     a.recycle();
   }
 
@@ -62,17 +60,17 @@ public class a extends AppCompatRadioButton {
     // Built once and then reused, so later theme changes do not rebuild it.
     if (e == null) {
       int colorControlActivated =
-          z_2.a(this, b_2.colorControlActivated);
-      int colorOnSurface = z_2.a(this, b_2.colorOnSurface);
-      int colorSurface = z_2.a(this, b_2.colorSurface);
+          MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
       // Each entry pairs with the row of h at the same index, so the two arrays must stay the same
       // length and order.
       int[] colors = new int[h.length];
-      colors[0] = z_2.a(colorSurface, colorControlActivated, 1.0f);
-      colors[1] = z_2.a(colorSurface, colorOnSurface, 0.54f);
-      colors[2] = z_2.a(colorSurface, colorOnSurface, 0.38f);
-      colors[3] = z_2.a(colorSurface, colorOnSurface, 0.38f);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
       e = new ColorStateList(h, colors);
     }
@@ -84,7 +82,7 @@ public class a extends AppCompatRadioButton {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     // Applies the theme tint only when the flag is on and the lookup on this view returns null.
-    if (f && b.a.b(this) == null) {
+    if (f && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -94,6 +92,6 @@ public class a extends AppCompatRadioButton {
    */
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.f = useMaterialThemeColors;
-    b.a.a(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+    CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
 }

@@ -2,18 +2,19 @@ package app.cache;
 
 import java.security.MessageDigest;
 
-import collection.ArrayMap;
-import collection.SimpleArrayMap;
-import util.HashedArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 public final class Options implements Key {
-    public final ArrayMap<Option<?>, Object> values = new HashedArrayMap<>();
+    public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Each option adds its own encoding through its updater; an empty map adds nothing to the
         // digest.
-        for (int i = 0; i < values.size; i++) {
+        for (int i = 0; i < values.size(); i++) {
             Option<?> key = values.keyAt(i);
             Object value = values.valueAt(i);
 

@@ -1,6 +1,7 @@
 package app.cache;
 
-import resource.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceEncoder<T> extends FileEncoder<Resource<T>> {
     /**

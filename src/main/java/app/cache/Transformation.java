@@ -2,7 +2,7 @@ package app.cache;
 
 import android.content.Context;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformation<T> extends Key {
     /**

@@ -1,9 +1,9 @@
 package app.parcel;
 
-import a1.z_2;
-
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.common.api.Scope;
 
@@ -12,7 +12,7 @@ public final class ScopeCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The loop below reads fields until the parcel position reaches end. Fields may come in
         // any order, and a field that is absent keeps its default of 0 or null.
-        int end = z_2.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         String scopeUri = null;
         while (parcel.dataPosition() < end) {
@@ -20,16 +20,16 @@ public final class ScopeCreator implements Parcelable.Creator {
             // The field id is the low 16 bits of the header, so a header of 0x00080002 gives id 2.
             int fieldId = 65535 & header;
             if (fieldId == 1) {
-                versionCode = z_2.j(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 2) {
-                // Any id other than 1 or 2 is passed to z_2.m.
-                z_2.m(parcel, header);
+                // Any id other than 1 or 2 is skipped.
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                scopeUri = z_2.c(parcel, header);
+                scopeUri = SafeParcelReader.createString(parcel, header);
             }
         }
-        z_2.f(parcel, end);
-        return new Scope(versionCode, scopeUri);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new Scope(scopeUri);
     }
 
     @Override // android.os.Parcelable.Creator

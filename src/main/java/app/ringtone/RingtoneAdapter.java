@@ -77,7 +77,7 @@ public class RingtoneAdapter extends BaseAdapter {
                 // Indexes the fragment's list with the adapter position, which is only correct
                 // while that list is the one displayed.
                 final String str = ringtoneListFragment.ringtones.get(i).path;
-                final Dialog dialog = new Dialog(ringtoneListFragment.g());
+                final Dialog dialog = new Dialog(ringtoneListFragment.getActivity());
                 // Colour 0 is fully transparent, leaving only the inflated layout visible.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before

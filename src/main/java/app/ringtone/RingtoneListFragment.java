@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.App_Cont.Ringtone.Harry_Fullscreen_Id_Music_List;
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.R;
@@ -49,7 +50,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
         @Override
         public String doInBackground(String... strArr) {
             RingtoneListFragment ringtoneListFragment = RingtoneListFragment.this;
-            o0.e_2 activity = ringtoneListFragment.g();
+            FragmentActivity activity = ringtoneListFragment.getActivity();
             RingtoneManager ringtoneManager = new RingtoneManager(activity);
             // Type 1 is RingtoneManager.TYPE_RINGTONE.
             ringtoneManager.setType(1);
@@ -62,7 +63,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                 String string = cursor2.getString(1);
                 Uri ringtoneUri = ringtoneManager.getRingtoneUri(cursor2.getPosition());
                 String[] strArr2 = {"_data"};
-                Cursor query = RingtoneListFragment.this.g().getContentResolver().query(ringtoneUri, strArr2, null, null, null);
+                Cursor query = RingtoneListFragment.this.getActivity().getContentResolver().query(ringtoneUri, strArr2, null, null, null);
                 String str = null;
                 if (query != null) {
                     int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
@@ -86,7 +87,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
             RingtoneListFragment.this.progressDialog.dismiss();
             RingtoneListFragment ringtoneListFragment2 = RingtoneListFragment.this;
             RingtoneListFragment ringtoneListFragment3 = RingtoneListFragment.this;
-            ringtoneListFragment2.adapter = new RingtoneAdapter(ringtoneListFragment3.g(), ringtoneListFragment3, ringtoneListFragment3.ringtones);
+            ringtoneListFragment2.adapter = new RingtoneAdapter(ringtoneListFragment3.getActivity(), ringtoneListFragment3, ringtoneListFragment3.ringtones);
             RingtoneListFragment ringtoneListFragment4 = RingtoneListFragment.this;
             ringtoneListFragment4.listView.setAdapter(ringtoneListFragment4.adapter);
         }
@@ -135,7 +136,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
         View inflate = layoutInflater.inflate(R.layout.harry_fullscreen_id_list_fragment, viewGroup, false);
         // Clears any highlight left over from an earlier instance, since the value is static.
         RingtoneAdapter.selectedPosition = -1;
-        this.progressDialog = new ProgressDialog(g());
+        this.progressDialog = new ProgressDialog(getActivity());
         this.progressDialog.setMessage("Loading...");
         this.progressDialog.setCancelable(false);
         this.listView = (ListView) inflate.findViewById(R.id.list);
@@ -187,7 +188,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                 try {
                     // reset is required before setDataSource on a player that was already used.
                     Harry_Fullscreen_Id_Music_List.mediaPlayer.reset();
-                    Harry_Fullscreen_Id_Music_List.mediaPlayer.setDataSource(g(), Uri.parse(ringtones.get(i).path));
+                    Harry_Fullscreen_Id_Music_List.mediaPlayer.setDataSource(getActivity(), Uri.parse(ringtones.get(i).path));
                     Harry_Fullscreen_Id_Music_List.mediaPlayer.prepare();
                     Harry_Fullscreen_Id_Music_List.mediaPlayer.start();
                 } catch (Exception e) {
@@ -199,7 +200,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
         });
         // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, keeping the keyboard closed until the search
         // box is tapped.
-        g().getWindow().setSoftInputMode(3);
+        getActivity().getWindow().setSoftInputMode(3);
         return inflate;
     }
 }

@@ -49,7 +49,7 @@ public class RingtoneListFragment2 extends Fragment implements SongAdapter.SongS
         // The selection is static and shared across adapters, so it is reset here to stop a stale
         // row from staying highlighted.
         SongAdapter.selectedPosition = -1;
-        progressDialog = new ProgressDialog(g());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
         listView = layout.findViewById(R.id.list);
@@ -108,7 +108,7 @@ public class RingtoneListFragment2 extends Fragment implements SongAdapter.SongS
                     Harry_Fullscreen_Id_Music_List.mediaPlayer.reset();
                     // The adapter shows this same list object, so position matches the filtered
                     // rows on screen.
-                    Harry_Fullscreen_Id_Music_List.mediaPlayer.setDataSource(g(), Uri.parse(songs.get(position).path));
+                    Harry_Fullscreen_Id_Music_List.mediaPlayer.setDataSource(getActivity(), Uri.parse(songs.get(position).path));
                     // Synchronous prepare blocks the main thread while the file opens.
                     Harry_Fullscreen_Id_Music_List.mediaPlayer.prepare();
 
@@ -143,7 +143,7 @@ public class RingtoneListFragment2 extends Fragment implements SongAdapter.SongS
             // Sorted before the adapter is built, so the adapter's full copy keeps this order.
             Collections.sort(songs, new SongTitleComparator());
             progressDialog.dismiss();
-            adapter = new SongAdapter(g(), RingtoneListFragment2.this, songs);
+            adapter = new SongAdapter(getActivity(), RingtoneListFragment2.this, songs);
             listView.setAdapter(adapter);
             super.onPostExecute(aVoid);
         }

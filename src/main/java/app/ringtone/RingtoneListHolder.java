@@ -1,16 +1,30 @@
 package app.ringtone;
 
-import o0.j_2;
-import o0.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Holds a fragment and tab callback; both fields stay null until assigned externally.
  */
-public class RingtoneListHolder extends q_2 {
+public class RingtoneListHolder extends FragmentPagerAdapter {
     public RingtoneListFragment listFragment;
     public RingtoneTab callback;
 
-    public RingtoneListHolder(j_2 manager) {
+    public RingtoneListHolder(FragmentManager manager) {
         super(manager);
+    }
+
+    /**
+     * Page 0 lists the system ringtones, page 1 the audio files on external storage.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? new RingtoneListFragment() : new RingtoneListFragment2();
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
     }
 }

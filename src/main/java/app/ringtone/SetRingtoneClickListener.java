@@ -48,11 +48,11 @@ public class SetRingtoneClickListener implements View.OnClickListener {
         try {
             Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(str);
             // Deleting the existing row first prevents a duplicate entry for the same _data path.
-            ringtoneListFragment.g().getContentResolver().delete(contentUriForPath, "_data=?", new String[]{str});
-            Uri insert = ringtoneListFragment.g().getContentResolver().insert(contentUriForPath, contentValues);
+            ringtoneListFragment.getActivity().getContentResolver().delete(contentUriForPath, "_data=?", new String[]{str});
+            Uri insert = ringtoneListFragment.getActivity().getContentResolver().insert(contentUriForPath, contentValues);
             // Type 1 is TYPE_RINGTONE; a null insert result is passed through unchanged.
-            RingtoneManager.setActualDefaultRingtoneUri(ringtoneListFragment.g(), 1, insert);
-            Toast.makeText(ringtoneListFragment.g(), ringtoneListFragment.g().getString(R.string.ring_changed), Toast.LENGTH_SHORT).show();
+            RingtoneManager.setActualDefaultRingtoneUri(ringtoneListFragment.getActivity(), 1, insert);
+            Toast.makeText(ringtoneListFragment.getActivity(), ringtoneListFragment.getActivity().getString(R.string.ring_changed), Toast.LENGTH_SHORT).show();
         } catch (Exception unused) {
         }
         // Runs whether or not setting succeeded, because the catch is empty.

@@ -36,11 +36,11 @@ public class SetRingtoneClickListener2 implements View.OnClickListener {
             Uri uri = MediaStore.Audio.Media.getContentUriForPath(path);
             // Deletes any existing row for this path first, so the insert does not create a
             // duplicate.
-            ringFragment.g().getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{path});
-            Uri newUri = ringFragment.g().getContentResolver().insert(uri, contentValues);
+            ringFragment.getActivity().getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{path});
+            Uri newUri = ringFragment.getActivity().getContentResolver().insert(uri, contentValues);
             // Type 1 is RingtoneManager.TYPE_RINGTONE.
-            RingtoneManager.setActualDefaultRingtoneUri(ringFragment.g(), 1, newUri);
-            Toast.makeText(ringFragment.g(), ringFragment.g().getString(R.string.ring_changed), Toast.LENGTH_SHORT).show();
+            RingtoneManager.setActualDefaultRingtoneUri(ringFragment.getActivity(), 1, newUri);
+            Toast.makeText(ringFragment.getActivity(), ringFragment.getActivity().getString(R.string.ring_changed), Toast.LENGTH_SHORT).show();
         } catch (Exception ignored) {
         }
 

@@ -94,7 +94,7 @@ public class SongAdapter extends BaseAdapter {
                 RingtoneListFragment2 fragment = (RingtoneListFragment2) listener;
                 // position indexes the fragment's list, the same object this adapter shows.
                 String path = fragment.songs.get(position).path;
-                Dialog dialog = new Dialog(fragment.g());
+                Dialog dialog = new Dialog(fragment.getActivity());
                 // Transparent background, so only the layout's own drawing shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 // Feature 1 removes the title bar; it has to be requested before setContentView.

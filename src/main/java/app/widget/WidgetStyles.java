@@ -10,8 +10,14 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatMultiAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.R;
 
@@ -21,21 +27,13 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import m.d_2;
-import m.f_2;
-import m.g_2;
-import m.j_2;
-import m.n_2;
-import m.x_2;
-
-import x4.u_2;
-
 public class WidgetStyles {
    /**
     * A HashMap matches exact Class keys only, so each subclass needs its own entry even when it
     * shares a parent's value.
     */
    public static final Map<Class<? extends TextView>, Integer> widgetStyles = new HashMap<>();
+   public static Boolean appCompatPresent;
 
    static {
       widgetStyles.put(TextView.class, 16842884);
@@ -48,24 +46,24 @@ public class WidgetStyles {
       widgetStyles.put(RadioButton.class, 16842878);
       widgetStyles.put(ToggleButton.class, 16842827);
       // Check once whether the AppCompat widget classes are present
-      if (u_2.a_4 == null) {
+      if (appCompatPresent == null) {
          try {
             Class.forName("android.support.v7.widget.AppCompatTextView");
-            u_2.a_4 = Boolean.TRUE;
+            appCompatPresent = Boolean.TRUE;
          } catch (ClassNotFoundException e) {
-            u_2.a_4 = Boolean.FALSE;
+            appCompatPresent = Boolean.FALSE;
          }
       }
-      // The block above leaves u_2.a_4 non-null, so unboxing it here cannot throw.
-      if (u_2.a_4) {
-         widgetStyles.put(x_2.class, 16842884);
-         widgetStyles.put(f_2.class, 16842824);
-         widgetStyles.put(j_2.class, 16842862);
-         widgetStyles.put(d_2.class, 16842859);
-         widgetStyles.put(n_2.class, 16842859);
+      // The block above leaves appCompatPresent non-null, so unboxing it here cannot throw.
+      if (appCompatPresent) {
+         widgetStyles.put(AppCompatTextView.class, 16842884);
+         widgetStyles.put(AppCompatButton.class, 16842824);
+         widgetStyles.put(AppCompatEditText.class, 16842862);
+         widgetStyles.put(AppCompatAutoCompleteTextView.class, 16842859);
+         widgetStyles.put(AppCompatMultiAutoCompleteTextView.class, 16842859);
          widgetStyles.put(AppCompatCheckBox.class, 16842860);
          widgetStyles.put(AppCompatRadioButton.class, 16842878);
-         widgetStyles.put(g_2.class, 16843720);
+         widgetStyles.put(AppCompatCheckedTextView.class, 16843720);
       }
 
    }

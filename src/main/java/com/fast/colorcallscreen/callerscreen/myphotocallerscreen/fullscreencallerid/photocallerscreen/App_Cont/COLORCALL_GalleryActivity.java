@@ -12,17 +12,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.bumptech.glide.Glide;
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.R;
 
-import g.h_2;
-
+import app.widget.WidgetStyles;
+import base.BaseActivity;
 import screen.ViewSizeHelper;
 
 /**
  * Preview screen that loops the chosen video behind mock answer and reject buttons and saves it as
  * the selected video.
  */
-public class COLORCALL_GalleryActivity extends h_2 {
+public class COLORCALL_GalleryActivity extends BaseActivity {
 	
     public static Context context;
     public static TextView callStateText;
@@ -41,10 +42,10 @@ public class COLORCALL_GalleryActivity extends h_2 {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.colorcall_gallery);
-        v5.a.a_2 fontConfig = new v5.a.a_2();
-        fontConfig.a("fonts/Montserrat-Regular.otf");
-        fontConfig.a = R.attr.fontPath;
-        fontConfig.a();
+        WidgetStyles.Builder fontConfig = new WidgetStyles.Builder();
+        fontConfig.setFontPath("fonts/Montserrat-Regular.otf");
+        fontConfig.fontAttr = R.attr.fontPath;
+        fontConfig.build();
         context = this;
         this.callVideoView = (VideoView) findViewById(R.id.callVideo);
         this.answerButton = (ImageView) findViewById(R.id.answerButton);
@@ -53,13 +54,13 @@ public class COLORCALL_GalleryActivity extends h_2 {
         this.applyButton = (ImageView) findViewById(R.id.applybtn);
 
         new ViewSizeHelper(this).setImageSize(this.callerImage, 457, 457, 0, 0, 0, 0, 17);
-        new ViewSizeHelper(this).setButtonSize(this.answerButton, 225, 225, 0, 0, 0, 0, 17);
-        new ViewSizeHelper(this).setButtonSize(this.rejectButton, 225, 225, 0, 0, 0, 0, 17);
+        new ViewSizeHelper(this).setImageSize(this.answerButton, 225, 225, 0, 0, 0, 0, 17);
+        new ViewSizeHelper(this).setImageSize(this.rejectButton, 225, 225, 0, 0, 0, 0, 17);
         // These asset images are used until the "answer" and "reject" preferences are stored.
         String answerImage = getSharedPreferences("sp", 0).getString("answer", "file:///android_asset/answer_image/accept_3d.png");
         String rejectImage = getSharedPreferences("sp", 0).getString("reject", "file:///android_asset/reject_image/decline_3d.png");
-        k1.b_2.a(this).a(answerImage).a(this.answerButton);
-        k1.b_2.a(this).a(rejectImage).a(this.rejectButton);
+        Glide.with(this).load(answerImage).into(this.answerButton);
+        Glide.with(this).load(rejectImage).into(this.rejectButton);
         this.answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -98,7 +99,7 @@ public class COLORCALL_GalleryActivity extends h_2 {
                 editor.putString("selectedVideo", path);
                 editor.commit();
                 Toast.makeText(COLORCALL_GalleryActivity.this, "Theme Applied Successful...", 0).show();
-                COLORCALL_GalleryActivity.this.f.a();
+                COLORCALL_GalleryActivity.this.backPressDispatcher.onBackPressed();
             }
         });
         // These static fields keep references to this screen's views after it closes, until they

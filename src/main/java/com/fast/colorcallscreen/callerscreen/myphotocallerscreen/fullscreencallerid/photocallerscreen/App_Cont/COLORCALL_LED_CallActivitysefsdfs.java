@@ -18,13 +18,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import com.bumptech.glide.Glide;
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.R;
 
-import g.h_2;
-
 import adapter.VideoGridAdapter;
-import data.AppDataStore;
+import utils.AppDataStore;
 import receiver.ConnectivityReceiver;
+import app.widget.WidgetStyles;
+import base.BaseActivity;
 import screen.ViewSizeHelper;
 
 import java.io.File;
@@ -37,7 +38,7 @@ import java.net.URL;
  * Preview screen that downloads the chosen video to local storage and saves the local copy as the
  * selected video.
  */
-public class COLORCALL_LED_CallActivitysefsdfs extends h_2 {
+public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
 	
     public static Context context;
     public static TextView callStateText;
@@ -67,10 +68,10 @@ public class COLORCALL_LED_CallActivitysefsdfs extends h_2 {
         this.mainLayout = (RelativeLayout) findViewById(R.id.rlmain);
         this.retryButton = (ImageView) findViewById(R.id.ivretry);
         this.noInternetLayout = (LinearLayout) findViewById(R.id.nointernet);
-        v5.a.a_2 fontConfig = new v5.a.a_2();
-        fontConfig.a("fonts/Montserrat-Regular.otf");
-        fontConfig.a = R.attr.fontPath;
-        fontConfig.a();
+        WidgetStyles.Builder fontConfig = new WidgetStyles.Builder();
+        fontConfig.setFontPath("fonts/Montserrat-Regular.otf");
+        fontConfig.fontAttr = R.attr.fontPath;
+        fontConfig.build();
         context = this;
         this.callVideoView = (VideoView) findViewById(R.id.callVideo);
         // Defaults to 0 when the starting intent has no "POS" extra.
@@ -81,12 +82,12 @@ public class COLORCALL_LED_CallActivitysefsdfs extends h_2 {
         this.callerImage = (ImageView) findViewById(R.id.cellerImage);
         this.applyButton = (ImageView) findViewById(R.id.applybtn);
         new ViewSizeHelper(this).setImageSize(this.callerImage, 457, 457, 0, 0, 0, 0, 17);
-        new ViewSizeHelper(this).setButtonSize(this.answerButton, 225, 225, 0, 0, 0, 0, 17);
-        new ViewSizeHelper(this).setButtonSize(this.rejectButton, 225, 225, 0, 0, 0, 0, 17);
+        new ViewSizeHelper(this).setImageSize(this.answerButton, 225, 225, 0, 0, 0, 0, 17);
+        new ViewSizeHelper(this).setImageSize(this.rejectButton, 225, 225, 0, 0, 0, 0, 17);
         String answerImage = getSharedPreferences("sp", 0).getString("answer", "file:///android_asset/answer_image/accept_3d.png");
         String rejectImage = getSharedPreferences("sp", 0).getString("reject", "file:///android_asset/reject_image/decline_3d.png");
-        k1.b_2.a(this).a(answerImage).a(this.answerButton);
-        k1.b_2.a(this).a(rejectImage).a(this.rejectButton);
+        Glide.with(this).load(answerImage).into(this.answerButton);
+        Glide.with(this).load(rejectImage).into(this.rejectButton);
         this.answerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -125,7 +126,7 @@ public class COLORCALL_LED_CallActivitysefsdfs extends h_2 {
                 editor.putString("selectedVideo", path);
                 editor.commit();
                 Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Theme Applied Successful...", 0).show();
-                COLORCALL_LED_CallActivitysefsdfs.this.f.a();
+                COLORCALL_LED_CallActivitysefsdfs.this.backPressDispatcher.onBackPressed();
             }
         });
         callerNameText = (TextView) findViewById(R.id.callerName);
@@ -135,7 +136,7 @@ public class COLORCALL_LED_CallActivitysefsdfs extends h_2 {
             @Override
             public void onClick(View view) {
                 // Only hides the no-internet panel; it does not restart the download.
-                if (AppDataStore.isConnected(COLORCALL_LED_CallActivitysefsdfs.this)) {
+                if (AppDataStore.isOnline(COLORCALL_LED_CallActivitysefsdfs.this)) {
                     COLORCALL_LED_CallActivitysefsdfs.this.mainLayout.setVisibility(View.VISIBLE);
                     COLORCALL_LED_CallActivitysefsdfs.this.noInternetLayout.setVisibility(View.GONE);
                     return;

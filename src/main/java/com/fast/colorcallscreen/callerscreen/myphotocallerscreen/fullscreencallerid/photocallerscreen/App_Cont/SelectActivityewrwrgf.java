@@ -20,28 +20,26 @@ import android.widget.Toast;
 
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.R;
 
-import f3.d_2;
-import f3.j_2;
-
-import g.h_2;
-
 import java.util.ArrayList;
 
 import adapter.VideoGridAdapter;
+import ads.AdLoadRequest;
+import ads.FullScreenAd;
 import ads.InterstitialAdListener;
+import base.BaseActivity;
 import model.VideoItem;
 import receiver.ConnectivityReceiver;
-import util.AppDataStore;
-import util.StringCipher;
+import utils.AppDataStore;
+import utils.StringCipher;
 
 /**
  * Grid of theme videos; picking one stores its path in selectedVideoPath before the next screen is
  * started, so that screen reads the path from this static field rather than from the intent.
  */
-public class SelectActivityewrwrgf extends h_2 {
+public class SelectActivityewrwrgf extends BaseActivity {
 
     public static String selectedVideoPath;
-    public j_2 interstitialAd;
+    public FullScreenAd interstitialAd;
     public ConnectivityReceiver connectivityReceiver;
     public ImageView chooseButton;
     public LinearLayout noInternetLayout;
@@ -92,7 +90,7 @@ public class SelectActivityewrwrgf extends h_2 {
 
     public void onBackPressed() {
         // The shared back-press handler runs first, then this screen always closes.
-        BackPressHelper.handleBackPress();
+        backPressDispatcher.onBackPressed();
         finish();
     }
 
@@ -102,10 +100,10 @@ public class SelectActivityewrwrgf extends h_2 {
      */
     public void onResume() {
         // Set up the interstitial ad
-        interstitialAd = new j_2(this);
-        interstitialAd.a(this.getResources().getString(R.string.admob_interstitial));
-        interstitialAd.a(new d_2.a().a());
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd = new FullScreenAd(this);
+        interstitialAd.setAdUnitId(this.getResources().getString(R.string.admob_interstitial));
+        interstitialAd.loadAd(new AdLoadRequest.Builder().build());
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
         // Redraws the grid so changes made on other screens show when returning; null until
         // LoadThemesTask has finished.
         if (videoAdapter != null) {
@@ -141,7 +139,7 @@ public class SelectActivityewrwrgf extends h_2 {
             public void onClick(View view) {
                 // Retry only hides the offline panel once the network is back; otherwise the grid
                 // stays hidden and a toast is shown.
-                if (AppDataStore.isNetworkAvailable(SelectActivityewrwrgf.this)) {
+                if (AppDataStore.isOnline(SelectActivityewrwrgf.this)) {
                     gridView.setVisibility(View.VISIBLE);
                     noInternetLayout.setVisibility(View.GONE);
                 } else {
@@ -192,8 +190,8 @@ public class SelectActivityewrwrgf extends h_2 {
                 intent.putExtra("POS", i);
                 startActivity(intent);
                 // Show the interstitial ad once it has loaded
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         });

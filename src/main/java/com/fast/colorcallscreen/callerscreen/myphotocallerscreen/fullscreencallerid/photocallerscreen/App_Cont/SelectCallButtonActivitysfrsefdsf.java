@@ -1,7 +1,5 @@
 package com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.App_Cont;
 
-import a1.z_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -20,37 +18,37 @@ import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencalle
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import d4.d1_2;
-import d4.fc2;
-import d4.ic2;
-import d4.lb2;
-import d4.p1_2;
-import d4.p3_2;
-import d4.pc2;
-import d4.r9;
-import d4.w3_2;
-import d4.zb2;
-
-import f3.c_2;
-import f3.o_2;
-import f3.p_2;
-
-import g.h_2;
-
-import h3.j_2;
-
 import java.util.ArrayList;
 
 import adapter.CallButtonGridAdapter;
-import ads.NativeAdListener;
-import ads.NativeAdLoadedListener;
-import ads.NativeVideoCallbacks;
+import adinternal.AdClientFactory;
+import adinternal.AdClientRegistry;
+import adinternal.AdListenerWrapper;
+import adinternal.AdLoaderBuilderApi;
+import adinternal.AdLoaderBuilderTask;
+import adinternal.AdapterCreator;
+import adinternal.NativeAdOptionsParcel;
+import adinternal.NativeImage;
+import adinternal.UnifiedNativeAdImpl;
+import adinternal.UnifiedNativeAdListenerWrapper;
+import ads.AdLoadRequest;
+import ads.NativeAdLoader;
+import ads.VideoControl;
+import ads.VideoSettings;
+import app.widget.WidgetStyles;
+import base.BaseActivity;
+import nativeads.NativeAdEventListener;
+import nativeads.NativeAdLoadedListener;
+import nativeads.NativeVideoCallbacks;
+import nativeformats.NativeOptions;
+import nativeformats.UnifiedAd;
+import util.ColorUtil;
 
 /**
  * Lets the user choose an answer/reject button pair; the pair at the same index in both asset
  * folders is saved together.
  */
-public class SelectCallButtonActivitysfrsefdsf extends h_2 {
+public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
     public GridView gridView;
     public CallButtonGridAdapter adapter;
     public ArrayList<String> answerImages = new ArrayList<>();
@@ -60,20 +58,20 @@ public class SelectCallButtonActivitysfrsefdsf extends h_2 {
      * Fills a native ad view: video ads use the media view, others the first image, and optional
      * fields are hidden when absent.
      */
-    public static void populateNativeAd(SelectCallButtonActivitysfrsefdsf activity, j_2 nativeAd, UnifiedNativeAdView adView) {
-        o_2 vc = nativeAd.h();
-        vc.a(new NativeVideoCallbacks(activity));
+    public static void populateNativeAd(SelectCallButtonActivitysfrsefdsf activity, UnifiedAd nativeAd, UnifiedNativeAdView adView) {
+        VideoControl vc = nativeAd.getVideoControl();
+        vc.setCallbacks(new NativeVideoCallbacks(activity));
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
         // True when the ad has video content; the unused view is hidden so only one is laid out.
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             // Assumes the ad carries at least one image; an empty image list throws here.
-            mainImageView.setImageDrawable(((p1_2) ((p3_2) nativeAd).b.get(0)).b);
+            mainImageView.setImageDrawable(((NativeImage) ((UnifiedNativeAdImpl) nativeAd).images.get(0)).drawable);
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -83,40 +81,40 @@ public class SelectCallButtonActivitysfrsefdsf extends h_2 {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // No icon means the icon view is removed from layout entirely, unlike the fields below
         // that keep their space.
-        if (((p3_2) nativeAd).c == null) {
+        if (((UnifiedNativeAdImpl) nativeAd).icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((p3_2) nativeAd).c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(((UnifiedNativeAdImpl) nativeAd).icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             // Price and store stay invisible in both branches; their text is set but never shown.
             adView.getPriceView().setVisibility(View.INVISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.INVISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Must come after all asset views are registered, so the ad binds to the finished layout.
@@ -131,45 +129,45 @@ public class SelectCallButtonActivitysfrsefdsf extends h_2 {
         String adUnitId = getString(R.string.admob_native);
 
         // Throws with this message if the context is null.
-        z_2.a(this, "context cannot be null");
-        zb2 adClient = ic2.j.b;
-        r9 adapterCreator = new r9();
-        pc2 adLoader = (pc2) new fc2(adClient, this, adUnitId, adapterCreator).a(this, false);
+        ColorUtil.checkNotNull(this, "context cannot be null");
+        AdClientFactory adClient = AdClientRegistry.instance.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        AdLoaderBuilderApi adLoader = (AdLoaderBuilderApi) new AdLoaderBuilderTask(adClient, this, adUnitId, adapterCreator).execute(this, false);
         try {
-            adLoader.a(new w3_2(new NativeAdLoadedListener(this, adContainer)));
+            adLoader.setUnifiedNativeAdListener(new UnifiedNativeAdListenerWrapper(new NativeAdLoadedListener(this, adContainer)));
         } catch (RemoteException e) {
-            z_2.d("Failed to add google native ad listener", e);
+            ColorUtil.logWarning("Failed to add google native ad listener", e);
         }
 
-        h3.c_2.a optionsBuilder = new h3.c_2.a();
-        optionsBuilder.e = new p_2.a().a();
-        h3.c_2 nativeAdOptions = optionsBuilder.a();
+        NativeOptions.Builder optionsBuilder = new NativeOptions.Builder();
+        optionsBuilder.videoOptions = new VideoSettings.Builder().build();
+        NativeOptions nativeAdOptions = optionsBuilder.build();
         try {
-            adLoader.a(new d1_2(nativeAdOptions));
+            adLoader.setNativeAdOptions(new NativeAdOptionsParcel(nativeAdOptions));
         } catch (RemoteException e) {
-            z_2.d("Failed to specify native ad options", e);
+            ColorUtil.logWarning("Failed to specify native ad options", e);
         }
 
         // If building the loader fails, build stays null and the load call below throws.
-        c_2 build = null;
+        NativeAdLoader build = null;
         try {
-            adLoader.b(new lb2(new NativeAdListener(this)));
+            adLoader.setAdListener(new AdListenerWrapper(new NativeAdEventListener(this)));
         } catch (RemoteException e) {
-            z_2.d("Failed to set AdListener.", e);
+            ColorUtil.logWarning("Failed to set AdListener.", e);
         }
 
         try {
-            build = new c_2(this, adLoader.B1());
+            build = new NativeAdLoader(this, adLoader.build());
         } catch (RemoteException e) {
-            z_2.c("Failed to build AdLoader.", e);
+            ColorUtil.logError("Failed to build AdLoader.", e);
         }
-        build.a(new f3.d_2.a().a());
+        build.loadAd(new AdLoadRequest.Builder().build());
 
         // Registers the default font used for text in the app.
-        v5.a.a_2 builder = new v5.a.a_2();
-        builder.a("fonts/Montserrat-Regular.otf");
-        builder.a = R.attr.fontPath;
-        builder.a();
+        WidgetStyles.Builder builder = new WidgetStyles.Builder();
+        builder.setFontPath("fonts/Montserrat-Regular.otf");
+        builder.fontAttr = R.attr.fontPath;
+        builder.build();
 
         gridView = findViewById(R.id.callScreenGrid);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -61,19 +61,18 @@ public class Harry_Fullscreen_Id_Music_List extends BaseActivity {
                 textView.setText("external");
             }
             TabLayout.Tab tab=tabLayout.getTabAt(i);
-            tab.customView=textView;
-            tab.updateView();
+            tab.setCustomView(textView);
         }
         tabLayout.setOnTabSelectedListener (new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.position);
+                viewPager.setCurrentItem(tab.getPosition());
             }
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.R;
 
-import ads.AdRequestSpec;
+import ads.AdLoadRequest;
 import ads.FullScreenAd;
 
 import base.BaseActivity;
@@ -58,12 +58,12 @@ public class FirstSplashActivity extends BaseActivity implements AdLoader.AdLoad
         setContentView(R.layout.ad_activity_first_splash);
 
         interstitial = new FullScreenAd(FirstSplashActivity.this);
-        interstitial.setUnitId(getResources().getString(R.string.admob_interstitial));
-        interstitial.setListener(new InterstitialListener(this));
+        interstitial.setAdUnitId(getResources().getString(R.string.admob_interstitial));
+        interstitial.setAdListener(new InterstitialListener(this));
         // interstitial was assigned just above, so this check always passes.
         if (interstitial != null) {
 
-            interstitial.load(new AdRequestSpec.Builder().build());
+            interstitial.loadAd(new AdLoadRequest.Builder().build());
         }
         skipView = (ImageView) findViewById(R.id.iv_skip);
         countView = (ImageView) findViewById(R.id.iv_count);

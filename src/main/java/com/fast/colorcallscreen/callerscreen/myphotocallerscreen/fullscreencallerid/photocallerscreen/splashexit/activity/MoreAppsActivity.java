@@ -12,7 +12,7 @@ import base.BaseActivity;
 
 import java.util.ArrayList;
 
-import adapters.MoreAppsAdapter;
+import adapters.AppListAdapter;
 import utils.AppDataStore;
 import utils.StringCipher;
 import model.AppItem;
@@ -27,7 +27,7 @@ public class MoreAppsActivity extends BaseActivity implements AdLoader.AdLoaderC
     public RecyclerView recyclerView;
 
     public AdLoader adLoader;
-    public MoreAppsAdapter adapter;
+    public AppListAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class MoreAppsActivity extends BaseActivity implements AdLoader.AdLoaderC
 
                 recyclerView.setVisibility(View.VISIBLE);
 
-                adapter = new MoreAppsAdapter(this, appList);
+                adapter = new AppListAdapter(this, appList);
                 recyclerView.setAdapter(adapter);
             }
             adLoader.load(this, StringCipher.decrypt("9A2F21B1AC71A53C5919596E1269E150868DA414E73C51150359037CE1256ADD"), false);
@@ -71,7 +71,7 @@ public class MoreAppsActivity extends BaseActivity implements AdLoader.AdLoaderC
             ArrayList<AppItem> apps = new ArrayList<>();
             apps.addAll(AppDataStore.moreApps);
             recyclerView.setVisibility(View.VISIBLE);
-            adapter = new MoreAppsAdapter(this, apps);
+            adapter = new AppListAdapter(this, apps);
             recyclerView.setAdapter(adapter);
         } else {
             // Exit results are only cached here for the exit screen; this screen's list is not

@@ -1,7 +1,5 @@
 package com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.splashexit.activity;
 
-import compat.ColorUtil;
-
 import android.Manifest.permission;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -22,14 +20,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.R;
 
-import ads.AdRequestSpec;
+import ads.AdLoadRequest;
 import ads.BannerSize;
-import ads.BannerView;
+import ads.BannerAdView;
 import ads.FullScreenAd;
 
 import base.BaseActivity;
@@ -42,7 +41,7 @@ import java.util.List;
 import startup.StartupAds;
 import listeners.InterstitialCloseListener;
 import listeners.OverlayPermissionListener;
-import adapters.AppGridAdapter;
+import adapters.AppListAdapter;
 import utils.AppDataStore;
 import utils.StringCipher;
 import model.AppItem;
@@ -59,7 +58,7 @@ public class SecondSplashActivity extends BaseActivity implements AdLoader.AdLoa
     public LinearLayout moreLayout;
     public RelativeLayout startLayout;
 
-    public AppGridAdapter adapter;
+    public AppListAdapter adapter;
     public RecyclerView recyclerView;
     public ConnectivityReceiver connectivityReceiver;
     public GridLayoutManager layoutManager;
@@ -78,14 +77,14 @@ public class SecondSplashActivity extends BaseActivity implements AdLoader.AdLoa
         setContentView(R.layout.ad_activity_second);
 
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adview_container_adbanner);
-        BannerView mAdView = new BannerView(this);
+        BannerAdView mAdView = new BannerAdView(this);
         mAdView.setAdUnitId(getResources().getString(R.string.adaptive_banner));
         frameLayout.addView(mAdView);
-        AdRequestSpec.Builder builder = new AdRequestSpec.Builder();
+        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
         // Registers a test device ID for this banner request only; the interstitial requests below
         // do not include it.
-        builder.request.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        AdRequestSpec adRequest = builder.build();
+        builder.params.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdLoadRequest adRequest = builder.build();
 
         // Banner width in dp, taken from the screen width
         Display display = getWindowManager().getDefaultDisplay();
@@ -98,10 +97,10 @@ public class SecondSplashActivity extends BaseActivity implements AdLoader.AdLoa
         // Adaptive banners need the width in dp. For example, 1080 px at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
         BannerSize adSize = BannerSize
-                .adaptive(this, adWidth);
+                .getAdaptiveSize(this, adWidth);
 
         mAdView.setAdSize(adSize);
-        mAdView.load(adRequest);
+        mAdView.loadAd(adRequest);
 
         adLoader = new AdLoader();
         recyclerView = (RecyclerView) findViewById(R.id.recycler_all_apps);
@@ -204,9 +203,9 @@ public class SecondSplashActivity extends BaseActivity implements AdLoader.AdLoa
                 dialogBuilder.title = "Open the suspension window";
                 dialogBuilder.content = "Please turn on permit drawing over other photocallerscreen";
                 dialogBuilder.positiveText = "Allow";
-                dialogBuilder.positiveColor = ColorUtil.getColor(dialogBuilder.context, R.color.colorAccent);
+                dialogBuilder.positiveColor = ContextCompat.getColor(dialogBuilder.context, R.color.colorAccent);
                 dialogBuilder.positiveColorSet = true;
-                dialogBuilder.negativeColor = ColorUtil.getColor(dialogBuilder.context, R.color.colorAccent);
+                dialogBuilder.negativeColor = ContextCompat.getColor(dialogBuilder.context, R.color.colorAccent);
                 dialogBuilder.negativeColorSet = true;
                 dialogBuilder.negativeText = "Cancel";
                 dialogBuilder.onPositive = new OverlayPermissionListener(this);
@@ -233,9 +232,9 @@ public class SecondSplashActivity extends BaseActivity implements AdLoader.AdLoa
 
         // A fresh interstitial is created and loaded on every resume.
         interstitial = new FullScreenAd(this);
-        interstitial.setUnitId(getResources().getString(R.string.admob_interstitial));
-        interstitial.load(new AdRequestSpec.Builder().build());
-        interstitial.setListener(new InterstitialCloseListener(this));
+        interstitial.setAdUnitId(getResources().getString(R.string.admob_interstitial));
+        interstitial.loadAd(new AdLoadRequest.Builder().build());
+        interstitial.setAdListener(new InterstitialCloseListener(this));
 
         connectivityReceiver = new ConnectivityReceiver(this);
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -299,11 +298,10 @@ public class SecondSplashActivity extends BaseActivity implements AdLoader.AdLoa
         switch (view.getId()) {
             case R.id.ad_sec_start:
                 startActivityForResult(new Intent(SecondSplashActivity.this, ThirdSplashActivity.class), 1020);
-                // finish() runs before the interstitial is shown; the ad shows only if it is
-                // already loaded.
-                finish();
+                // This screen stays open for ThirdSplashActivity's result; the ad shows only if it
+                // is already loaded.
                 if (interstitial != null) {
-                    if (interstitial.isReady()) {
+                    if (interstitial.isLoaded()) {
                         interstitial.show();
                     }
                 }
@@ -360,7 +358,7 @@ public class SecondSplashActivity extends BaseActivity implements AdLoader.AdLoa
         // The first call creates the adapter and attaches the layout manager. Later calls replace
         // the items in place.
         if (adapter == null) {
-            adapter = new AppGridAdapter(this, appList);
+            adapter = new AppListAdapter(this, appList);
 
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Root of the model types; BaseModel extends it.
+ */
+public interface Model {
+}
