@@ -51,6 +51,8 @@ public class HomeTest {
         themeFolder = new File(Environment.getExternalStorageDirectory(), "Call Color Screen");
         Environment.getExternalStorageDirectory().mkdirs();
         MediaProvider.rows.clear();
+        MediaProvider.columns = new String[]{"_data"};
+        MediaProvider.uriPrefix = "content://media/";
         Robolectric.setupContentProvider(MediaProvider.class, "media");
     }
 

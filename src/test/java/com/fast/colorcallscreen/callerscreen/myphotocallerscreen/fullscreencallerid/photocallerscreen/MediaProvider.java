@@ -10,10 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tests' media store: answers every query with the rows it is given, and keeps what is
- * inserted and deleted.
+ * The tests' media store: answers each query below uriPrefix with the rows it is given, and keeps
+ * what is inserted and deleted.
  */
 public class MediaProvider extends ContentProvider {
+    public static String uriPrefix = "content://media/";
     public static String[] columns = {"_data"};
     public static List<Object[]> rows = new ArrayList<>();
     public static List<ContentValues> inserted = new ArrayList<>();
@@ -28,7 +29,9 @@ public class MediaProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(columns);
         for (Object[] row : rows) {
-            cursor.addRow(row);
+            if (uri.toString().startsWith(uriPrefix)) {
+                cursor.addRow(row);
+            }
         }
         return cursor;
     }
