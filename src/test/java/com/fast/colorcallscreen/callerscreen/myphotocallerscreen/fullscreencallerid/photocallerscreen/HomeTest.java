@@ -24,6 +24,7 @@ import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencalle
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.App_Cont.SelectCallButtonActivitysfrsefdsf;
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.App_Cont.led.LED;
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.App_Cont.ll_MainActivity;
+import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.App_Cont.screeenviews.ScrennCall_RoundedImageViewwrwrw;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,6 +132,10 @@ public class HomeTest {
         SelectActivityewrwrgf.selectedVideoPath = "/sdcard/clip.mp4";
         COLORCALL_GalleryActivity gallery = Robolectric.buildActivity(COLORCALL_GalleryActivity.class).setup().get();
         assertEquals("/sdcard/clip.mp4", shadowOf(gallery.callVideoView).getVideoURIString());
+        MediaPlayer player = new MediaPlayer();
+        shadowOf(gallery.callVideoView).getOnPreparedListener().onPrepared(player);
+        assertTrue(player.isLooping());
+        assertTrue(gallery.callerImage instanceof ScrennCall_RoundedImageViewwrwrw);
         DisplayMetrics metrics = app.getResources().getDisplayMetrics();
         assertEquals(metrics.widthPixels * 457 / 1080, gallery.callerImage.getLayoutParams().width);
         assertEquals(metrics.heightPixels * 225 / 1920, gallery.answerButton.getLayoutParams().height);
