@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the Mobile Ads SDK's banner view: an empty view that never loads an ad.
+ * Stand-in for the Mobile Ads SDK's banner view: an empty view that never loads an ad, and so
+ * takes no height.
  */
 public class BannerAdView extends View {
     public String adUnitId;
@@ -23,5 +24,10 @@ public class BannerAdView extends View {
     }
 
     public void loadAd(AdLoadRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
     }
 }

@@ -49,7 +49,7 @@ public class HomeTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        themeFolder = new File(Environment.getExternalStorageDirectory(), "Call Color Screen");
+        themeFolder = new File(Environment.getExternalStorageDirectory(), "Caller Themes");
         Environment.getExternalStorageDirectory().mkdirs();
         MediaProvider.rows.clear();
         MediaProvider.columns = new String[]{"_data"};

@@ -121,7 +121,7 @@ public class SplashTest {
             Robolectric.buildActivity(FirstSplashActivity.class).setup();
             assertEquals("1", prefs.getString("gm", ""));
             TestSupport.waitFor(() -> server.requests.size() == 1);
-            assertEquals("/fetch?app=Call+Color+Screen", server.requests.get(0));
+            assertEquals("/fetch?app=Caller+Themes", server.requests.get(0));
 
             Robolectric.buildActivity(FirstSplashActivity.class).setup();
             Thread.sleep(300);
@@ -154,6 +154,13 @@ public class SplashTest {
     @Test
     public void startLeadsHomeAndBackFromThereOpensTheExitScreen() {
         SecondSplashActivity second = Robolectric.buildActivity(SecondSplashActivity.class).setup().get();
+        // The banner that never fills takes no room: Start lies inside a 540x960 window.
+        View window = second.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 540, 960);
+        int[] start = new int[2];
+        second.startLayout.getLocationInWindow(start);
+        assertTrue(second.startLayout.getHeight() > 0 && start[1] + second.startLayout.getHeight() <= 960);
         shadowOf(second).clearNextStartedActivities();
         second.startLayout.performClick();
         Intent toThird = shadowOf(second).getNextStartedActivityForResult().intent;
