@@ -246,9 +246,12 @@ public class SplashTest {
     }
 
     @Test
-    public void exitShowsExitAppsWhenOnlineAndBackEndsWithThankYou() {
-        AppDataStore.exitApps = apps("exit1", "exit2");
+    public void exitReloadsItsListShowsTheCachedOneWhenOnlineAndBackEndsWithThankYou() throws Exception {
         ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
+        // Opening reloads the exit list; the stand-in cipher gives no address, so it comes back empty.
+        TestSupport.waitFor(() -> exit.adapter != null);
+        assertEquals(0, exit.recyclerView.getAdapter().getItemCount());
+        AppDataStore.exitApps = apps("exit1", "exit2");
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         assertEquals(2, exit.recyclerView.getAdapter().getItemCount());

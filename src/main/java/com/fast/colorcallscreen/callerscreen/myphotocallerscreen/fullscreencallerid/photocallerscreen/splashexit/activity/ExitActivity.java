@@ -16,6 +16,7 @@ import base.BaseActivity;
 import java.util.ArrayList;
 
 import utils.AppDataStore;
+import utils.StringCipher;
 import model.AppItem;
 import loader.AdLoader;
 import receiver.ConnectivityReceiver;
@@ -45,6 +46,11 @@ public class ExitActivity extends BaseActivity implements AdLoader.AdLoaderCallb
         // The layout manager is attached to the RecyclerView only when the first list arrives in
         // showApps.
         layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+
+        // Reloads the exit list; onAppsLoaded stores and shows it. Offline, the cached list stays.
+        if (AppDataStore.isOnline(this)) {
+            adLoader.load(this, StringCipher.decrypt("9A2F21B1AC71A53C5919596E1269E150AB8646B2FCE954F9A6CCC8C4F1D39309"), true);
+        }
     }
 
     @Override
@@ -71,10 +77,8 @@ public class ExitActivity extends BaseActivity implements AdLoader.AdLoaderCallb
 
     @Override
     public void onBackPressed() {
-        // finish() runs right after launching, so this activity may already be gone when the
-        // result would arrive.
+        // This screen stays open for the result, which closes it in onActivityResult.
         startActivityForResult(new Intent(this, ThankYouActivity.class), 1001);
-        finish();
 
     }
 

@@ -271,7 +271,6 @@ public class SecondSplashActivity extends BaseActivity implements AdLoader.AdLoa
             // The next screen asked for the exit screen
             if (resultCode == 101) {
                 startActivityForResult(new Intent(SecondSplashActivity.this, ExitActivity.class), 1023);
-                finish();
             }
         } else if (requestCode == 1023) {
             if (resultCode == RESULT_OK) {
