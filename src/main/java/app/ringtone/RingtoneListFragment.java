@@ -67,10 +67,11 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
                 String str = null;
                 if (query != null) {
                     int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-                    // If the query returns no rows, moveToFirst fails and getString throws; a null
-                    // query leaves the path null.
-                    query.moveToFirst();
-                    str = query.getString(columnIndexOrThrow);
+                    // A query with no rows, or a null query, leaves the path null.
+                    if (query.moveToFirst()) {
+                        str = query.getString(columnIndexOrThrow);
+                    }
+                    query.close();
                 }
                 arrayList.add(new RingtoneItem(string, str));
             }

@@ -171,7 +171,7 @@ public class RingtoneListFragment2 extends Fragment implements SongAdapter.SongS
                     if (file.getName().endsWith(".mp3") ||
                             file.getName().endsWith(".m4a") ||
                             file.getName().endsWith(".3gp") ||
-                            file.getName().endsWith(".wav") || file.getName().endsWith(".acc")) {
+                            file.getName().endsWith(".wav") || file.getName().endsWith(".aac")) {
                         // The title is the full file name, extension included.
                         songs.add(new RingtoneItem(file.getName(), file.getAbsolutePath()));
 

@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.R;
 
+import java.io.File;
+
 /**
  * Handles the dialog's confirm button: re-registers the file in MediaStore as a ringtone and makes
  * it the default.
@@ -36,8 +38,7 @@ public class SetRingtoneClickListener implements View.OnClickListener {
         ContentValues contentValues = new ContentValues();
         contentValues.put("_data", str);
         contentValues.put("title", substring2);
-        // This stores the path string's length, not the file size.
-        contentValues.put("_size", Integer.valueOf(str.length()));
+        contentValues.put("_size", Long.valueOf(new File(str).length()));
         contentValues.put("mime_type", "audio/mp3");
         contentValues.put("artist", ringtoneListFragment.getResources().getString(R.string.app_name));
         Boolean bool = false;
@@ -54,8 +55,9 @@ public class SetRingtoneClickListener implements View.OnClickListener {
             RingtoneManager.setActualDefaultRingtoneUri(ringtoneListFragment.getActivity(), 1, insert);
             Toast.makeText(ringtoneListFragment.getActivity(), ringtoneListFragment.getActivity().getString(R.string.ring_changed), Toast.LENGTH_SHORT).show();
         } catch (Exception unused) {
+            Toast.makeText(ringtoneListFragment.getActivity(), ringtoneListFragment.getActivity().getString(R.string.ring_not_changed), Toast.LENGTH_SHORT).show();
         }
-        // Runs whether or not setting succeeded, because the catch is empty.
+        // Runs whether or not setting succeeded; a failure has been told in the catch.
         dialog.dismiss();
     }
 }

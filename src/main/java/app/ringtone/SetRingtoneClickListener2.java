@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.R;
 
+import java.io.File;
+
 public class SetRingtoneClickListener2 implements View.OnClickListener {
     public final Dialog dialog;
     public final RingtoneListFragment2 owner;
@@ -25,7 +27,7 @@ public class SetRingtoneClickListener2 implements View.OnClickListener {
         ContentValues contentValues = new ContentValues();
         contentValues.put("_data", path);
         contentValues.put("title", fileName);
-        contentValues.put("_size", Integer.valueOf(path.length()));
+        contentValues.put("_size", Long.valueOf(new File(path).length()));
         contentValues.put("mime_type", "audio/mp3");
         contentValues.put("artist", ringFragment.getResources().getString(R.string.app_name));
         contentValues.put("is_ringtone", true);
@@ -42,6 +44,7 @@ public class SetRingtoneClickListener2 implements View.OnClickListener {
             RingtoneManager.setActualDefaultRingtoneUri(ringFragment.getActivity(), 1, newUri);
             Toast.makeText(ringFragment.getActivity(), ringFragment.getActivity().getString(R.string.ring_changed), Toast.LENGTH_SHORT).show();
         } catch (Exception ignored) {
+            Toast.makeText(ringFragment.getActivity(), ringFragment.getActivity().getString(R.string.ring_not_changed), Toast.LENGTH_SHORT).show();
         }
 
         dialog.dismiss();

@@ -10,8 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tests' media store: answers each query below uriPrefix with the rows it is given, and keeps
- * what is inserted and deleted.
+ * The tests' media store: answers each query below uriPrefix, but for the addresses withoutRows,
+ * with the rows it is given, and keeps what is inserted and deleted, and the cursors of path
+ * queries; while refusing, inserts throw.
  */
 public class MediaProvider extends ContentProvider {
     public static String uriPrefix = "content://media/";
@@ -19,6 +20,9 @@ public class MediaProvider extends ContentProvider {
     public static List<Object[]> rows = new ArrayList<>();
     public static List<ContentValues> inserted = new ArrayList<>();
     public static List<String> deleted = new ArrayList<>();
+    public static List<String> withoutRows = new ArrayList<>();
+    public static List<Cursor> pathCursors = new ArrayList<>();
+    public static boolean refusing;
 
     @Override
     public boolean onCreate() {
@@ -29,9 +33,12 @@ public class MediaProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(columns);
         for (Object[] row : rows) {
-            if (uri.toString().startsWith(uriPrefix)) {
+            if (uri.toString().startsWith(uriPrefix) && !withoutRows.contains(uri.toString())) {
                 cursor.addRow(row);
             }
+        }
+        if (projection != null && projection.length == 1) {
+            pathCursors.add(cursor);
         }
         return cursor;
     }
@@ -43,6 +50,9 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (refusing) {
+            throw new SecurityException("insert refused");
+        }
         inserted.add(values);
         return Uri.withAppendedPath(uri, String.valueOf(inserted.size()));
     }

@@ -2,11 +2,13 @@ package com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencall
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
@@ -52,6 +54,9 @@ public class RingtoneTest {
         MediaProvider.columns = new String[]{"_id", "title", "uri", "title_key", "_data"};
         MediaProvider.rows.clear();
         MediaProvider.inserted.clear();
+        MediaProvider.pathCursors.clear();
+        MediaProvider.withoutRows.clear();
+        MediaProvider.refusing = false;
         MediaProvider.uriPrefix = "content://media/internal/";
         String uri = "content://media/internal/audio/media";
         MediaProvider.rows.add(new Object[]{1, "beta", uri, "beta", "/system/media/beta.ogg"});
@@ -100,6 +105,29 @@ public class RingtoneTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aToneWithoutAPathRowIsListedAndARefusedSetIsTold() throws Exception {
+        MediaProvider.refusing = true;
+        system.adapter.getView(1, null, system.listView).findViewById(R.id.ivSetringtone).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.yes).performClick();
+        assertEquals(activity.getString(R.string.ring_not_changed), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+
+        // The media store has no row under this tone's own address.
+        MediaProvider.rows.add(new Object[]{3, "gamma", "content://media/internal/audio/media", "gamma", "/system/media/gamma.ogg"});
+        MediaProvider.withoutRows.add("content://media/internal/audio/media/3");
+        Harry_Fullscreen_Id_Music_List again = Robolectric.buildActivity(Harry_Fullscreen_Id_Music_List.class).setup().get();
+        RingtoneListFragment list = (RingtoneListFragment) again.getSupportFragmentManager().getFragments().get(0);
+        TestSupport.waitFor(() -> list.adapter != null);
+        assertEquals(Arrays.asList("Alpha", "beta", "gamma"), titles(list.adapter.items));
+        assertNull(list.adapter.items.get(2).path);
+        assertEquals(5, MediaProvider.pathCursors.size());
+        for (Cursor cursor : MediaProvider.pathCursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
