@@ -107,6 +107,18 @@ public class HomeTest {
         select.onActivityResult(13, -1, picked);
         assertEquals("Video Not Supported !", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(select).getNextStartedActivity());
+
+        // No row, then no path column: the same message.
+        MediaProvider.rows.clear();
+        ShadowToast.reset();
+        select.onActivityResult(13, -1, picked);
+        assertEquals("Video Not Supported !", ShadowToast.getTextOfLatestToast());
+        MediaProvider.columns = new String[]{"title"};
+        MediaProvider.rows.add(new Object[]{"clip"});
+        ShadowToast.reset();
+        select.onActivityResult(13, -1, picked);
+        assertEquals("Video Not Supported !", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(select).getNextStartedActivity());
     }
 
     @Test
@@ -181,7 +193,10 @@ public class HomeTest {
 
             COLORCALL_LED_CallActivitysefsdfs failed = preview(server.url("/theme11.mp4"));
             assertEquals(View.GONE, failed.applyButton.getVisibility());
-            assertEquals(View.VISIBLE, failed.progressBar.getVisibility());
+            assertEquals(View.GONE, failed.progressBar.getVisibility());
+            assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+            // Nothing is left under the theme's name to be taken for a whole download next time.
+            assertFalse(new File(themeFolder, "theme11.mp4").exists());
         }
     }
 }

@@ -2,6 +2,7 @@ package com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencall
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -170,8 +171,14 @@ public class LedTest {
         assertSame(picture, ((ImageView) view.findViewById(R.id.ad_image)).getDrawable());
         assertEquals(View.VISIBLE, view.getIconView().getVisibility());
         assertEquals("Free", ((TextView) view.getPriceView()).getText().toString());
-        assertEquals(View.INVISIBLE, view.getPriceView().getVisibility());
+        assertEquals(View.VISIBLE, view.getPriceView().getVisibility());
         assertEquals(4f, ((RatingBar) view.getStarRatingView()).getRating(), 0f);
         assertEquals(View.VISIBLE, view.getAdvertiserView().getVisibility());
+
+        // An image ad that came with no image leaves the image view empty on both screens.
+        for (android.app.Activity activity : new android.app.Activity[]{led(), Robolectric.buildActivity(SelectCallButtonActivitysfrsefdsf.class).setup().get()}) {
+            view = show(activity, new UnifiedNativeAdImpl());
+            assertNull(((ImageView) view.findViewById(R.id.ad_image)).getDrawable());
+        }
     }
 }

@@ -195,23 +195,25 @@ public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
                     return "no";
                 }
                 this.downloadedFile = new File(file, this.fileName);
-                // An existing file with the same name is reused without downloading.
+                // An existing file with the same name is reused without downloading. The download
+                // goes to a ".part" file that takes the name only once complete.
                 if (this.downloadedFile.exists()) {
                     return "yes";
                 }
                 HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(params[0]).openConnection();
                 httpURLConnection.setRequestMethod("GET");
-                httpURLConnection.setDoOutput(true);
                 httpURLConnection.connect();
-                FileOutputStream fileOutputStream = new FileOutputStream(new File(file, this.fileName));
+                File partFile = new File(file, this.fileName + ".part");
+                FileOutputStream fileOutputStream = new FileOutputStream(partFile);
                 InputStream inputStream = httpURLConnection.getInputStream();
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = inputStream.read(buffer);
-                    // A read of 0 or less ends the copy and closes the output stream.
+                    // A read of 0 or less ends the copy, closes the output stream and gives the
+                    // file its name.
                     if (read <= 0) {
                         fileOutputStream.close();
-                        return "yes";
+                        return partFile.renameTo(this.downloadedFile) ? "yes" : "no";
                     }
                     fileOutputStream.write(buffer, 0, read);
                 }
@@ -236,6 +238,10 @@ public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
                     COLORCALL_LED_CallActivitysefsdfs.this.progressBar.setVisibility(8);
                     COLORCALL_LED_CallActivitysefsdfs.this.applyButton.setVisibility(0);
                 }
+            } else if (COLORCALL_LED_CallActivitysefsdfs.this.progressBar != null) {
+                // A failed download stops the progress bar and says so; apply stays hidden.
+                COLORCALL_LED_CallActivitysefsdfs.this.progressBar.setVisibility(8);
+                Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Download failed", Toast.LENGTH_SHORT).show();
             }
         }
     }

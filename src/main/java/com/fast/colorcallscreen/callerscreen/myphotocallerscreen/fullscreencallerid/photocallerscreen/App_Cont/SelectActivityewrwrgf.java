@@ -59,18 +59,16 @@ public class SelectActivityewrwrgf extends BaseActivity {
             if (i == this.videoPickRequestCode) {
                 Uri data = intent.getData();
                 String[] strArr = new String[]{"_data"};
-                // Asks the returned content URI for its "_data" column, the file path; when the
-                // provider has no such column getColumnIndexOrThrow throws instead of returning
-                // -1.
+                // Asks the returned content URI for its "_data" column, the file path; a provider
+                // without that column, or an empty cursor, leaves the path null.
                 Cursor managedQuery = managedQuery(data, strArr, null, null, null);
                 String string = null;
-                int columnIndexOrThrow;
+                int columnIndex;
                 if (managedQuery != null) {
-                    columnIndexOrThrow = managedQuery.getColumnIndexOrThrow(strArr[0]);
-                    // moveToFirst is not checked, so an empty cursor makes getString fail rather
-                    // than yield null.
-                    managedQuery.moveToFirst();
-                    string = managedQuery.getString(columnIndexOrThrow);
+                    columnIndex = managedQuery.getColumnIndex(strArr[0]);
+                    if (columnIndex >= 0 && managedQuery.moveToFirst()) {
+                        string = managedQuery.getString(columnIndex);
+                    }
                 }
                 // Set even when null, so an earlier selection never survives a failed pick.
                 selectedVideoPath = string;

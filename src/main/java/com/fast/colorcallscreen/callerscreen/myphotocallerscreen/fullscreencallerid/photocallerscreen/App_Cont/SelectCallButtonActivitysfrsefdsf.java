@@ -70,8 +70,10 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            // Assumes the ad carries at least one image; an empty image list throws here.
-            mainImageView.setImageDrawable(((NativeImage) ((UnifiedNativeAdImpl) nativeAd).images.get(0)).drawable);
+            // An ad without images leaves the image view empty.
+            if (!((UnifiedNativeAdImpl) nativeAd).images.isEmpty()) {
+                mainImageView.setImageDrawable(((NativeImage) ((UnifiedNativeAdImpl) nativeAd).images.get(0)).drawable);
+            }
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -95,14 +97,13 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            // Price and store stay invisible in both branches; their text is set but never shown.
-            adView.getPriceView().setVisibility(View.INVISIBLE);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(View.INVISIBLE);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
@@ -148,7 +149,7 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
             ColorUtil.logWarning("Failed to specify native ad options", e);
         }
 
-        // If building the loader fails, build stays null and the load call below throws.
+        // If building the loader fails, build stays null and no ad is loaded.
         NativeAdLoader build = null;
         try {
             adLoader.setAdListener(new AdListenerWrapper(new NativeAdEventListener(this)));
@@ -161,7 +162,9 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
         } catch (RemoteException e) {
             ColorUtil.logError("Failed to build AdLoader.", e);
         }
-        build.loadAd(new AdLoadRequest.Builder().build());
+        if (build != null) {
+            build.loadAd(new AdLoadRequest.Builder().build());
+        }
 
         // Registers the default font used for text in the app.
         WidgetStyles.Builder builder = new WidgetStyles.Builder();

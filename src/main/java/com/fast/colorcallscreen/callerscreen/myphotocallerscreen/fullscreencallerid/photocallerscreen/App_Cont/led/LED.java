@@ -147,8 +147,10 @@ public class LED extends BaseActivity implements View.OnClickListener {
             ColorUtil.logError("Failed to build AdLoader.", e);
 
         }
-        // If build() threw, adLoader is still null at this point.
-        adLoader.loadAd(new AdLoadRequest.Builder().build());
+        // If build() threw, adLoader is still null and no ad is loaded.
+        if (adLoader != null) {
+            adLoader.loadAd(new AdLoadRequest.Builder().build());
+        }
 
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -295,8 +297,10 @@ public class LED extends BaseActivity implements View.OnClickListener {
 
 
             List<NativeAdBase.Image> images = ((UnifiedNativeAdImpl) unifiedNativeAd).images;
-            // Assumes a non-video ad has at least one image. An empty list throws here.
-            imageView.setImageDrawable(((NativeImage) images.get(0)).drawable);
+            // A non-video ad without images leaves the image view empty.
+            if (!images.isEmpty()) {
+                imageView.setImageDrawable(((NativeImage) images.get(0)).drawable);
+            }
         }
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -324,14 +328,14 @@ public class LED extends BaseActivity implements View.OnClickListener {
         if (unifiedNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(View.INVISIBLE);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
         }
 
         if (unifiedNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(View.INVISIBLE);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
 
