@@ -48,7 +48,7 @@ public class WidgetStyles {
       // Check once whether the AppCompat widget classes are present
       if (appCompatPresent == null) {
          try {
-            Class.forName("android.support.v7.widget.AppCompatTextView");
+            Class.forName("androidx.appcompat.widget.AppCompatTextView");
             appCompatPresent = Boolean.TRUE;
          } catch (ClassNotFoundException e) {
             appCompatPresent = Boolean.FALSE;

@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.MultiAutoCompleteTextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.CompoundButtonCompat;
 
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.App_Cont.screeenviews.ScrennCall_RoundedImageViewwrwrw;
@@ -84,11 +85,6 @@ public class PartsTest {
         assertEquals(102, image.getMeasuredHeight());
         assertEquals(92, image.innerWidth);
         assertEquals(94, image.innerHeight);
-        image.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        assertEquals(92, image.getMeasuredWidth());
-        assertEquals(96, image.getMeasuredHeight());
-
-        image.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         Bitmap red = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         image.setImageDrawable(new BitmapDrawable(image.getResources(), red));
@@ -97,6 +93,14 @@ public class PartsTest {
         assertEquals(Color.RED, drawn.getPixel(50, 50));
         assertEquals(Color.WHITE, drawn.getPixel(50, 6));
         assertEquals(0, Color.alpha(drawn.getPixel(1, 99)));
+
+        // Wrap-content specs keep the size: AT_MOST takes the offer, UNSPECIFIED the last size.
+        image.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(500, image.getMeasuredWidth());
+        assertEquals(102, image.getMeasuredHeight());
+        image.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(500, image.getMeasuredWidth());
+        assertEquals(102, image.getMeasuredHeight());
     }
 
     @Test
@@ -110,6 +114,7 @@ public class PartsTest {
         assertTrue(builder.hasFontPath);
         assertEquals(android.R.attr.buttonStyle, (int) WidgetStyles.widgetStyles.get(Button.class));
         assertEquals(android.R.attr.autoCompleteTextViewStyle, (int) WidgetStyles.widgetStyles.get(MultiAutoCompleteTextView.class));
+        assertEquals(android.R.attr.textViewStyle, (int) WidgetStyles.widgetStyles.get(AppCompatTextView.class));
     }
 
     @Test

@@ -34,8 +34,8 @@ public class ScrennCall_RoundedImageViewwrwrw extends ImageView {
     public BitmapShader shader;
 
     /**
-     * Set only in onMeasure; before the first measure pass it is 0, so a non-EXACTLY spec then
-     * measures the view at 0 wide.
+     * Set only in onMeasure; before the first measure pass it is 0, so an UNSPECIFIED spec then
+     * measures the view at the border alone.
      */
     public int          innerWidth;
     public int          innerHeight;
@@ -109,13 +109,13 @@ public class ScrennCall_RoundedImageViewwrwrw extends ImageView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int measureWidth = MeasureSpec.getMode(widthMeasureSpec);
         int width1 = MeasureSpec.getSize(widthMeasureSpec);
-        // Any spec other than EXACTLY falls back to the previous inner size and ignores the
-        // parent's limit.
-        int width = (measureWidth == MeasureSpec.EXACTLY) ? width1 : innerWidth;
+        // EXACTLY and AT_MOST take the parent's size; UNSPECIFIED keeps the previous size, the
+        // inner size plus the border (less the 2 px added below, for the height).
+        int width = (measureWidth != MeasureSpec.UNSPECIFIED) ? width1 : innerWidth + (borderWidth * 2);
 
         int measureHeight = MeasureSpec.getMode(heightMeasureSpec);
         int height1 = MeasureSpec.getSize(heightMeasureSpec);
-        int height = (measureHeight == MeasureSpec.EXACTLY) ? height1 : innerHeight;
+        int height = (measureHeight != MeasureSpec.UNSPECIFIED) ? height1 : innerHeight + (borderWidth * 2) - 2;
 
         // The extra 2 px of height leaves room below the circle for the shadow's 2 px downward
         // offset.
