@@ -2,10 +2,12 @@ package app.ringtone;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -58,12 +60,11 @@ public class RingtoneAdapter extends BaseAdapter {
             // unconditionally or stale values from another row remain.
             view = this.inflater.inflate(R.layout.harry_fullscreen_id_song_adapter, (ViewGroup) null);
         }
-        ((RelativeLayout) view.findViewById(R.id.mainLay)).setLayoutParams(new LinearLayout.LayoutParams(-1, (this.context.getResources().getDisplayMetrics().heightPixels * 175) / 1920));
+        ((RelativeLayout) view.findViewById(R.id.mainLay)).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (this.context.getResources().getDisplayMetrics().heightPixels * 175) / 1920));
         TextView textView = (TextView) view.findViewById(R.id.listtext);
         ImageView imageView = (ImageView) view.findViewById(R.id.thumb_img);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((this.context.getResources().getDisplayMetrics().widthPixels * 135) / 1080, (this.context.getResources().getDisplayMetrics().heightPixels * 135) / 1920);
-        // Rule 15 is RelativeLayout.CENTER_VERTICAL.
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.setMargins((this.context.getResources().getDisplayMetrics().widthPixels * 30) / 1080, 0, 0, 0);
         imageView.setLayoutParams(layoutParams);
         textView.setText(this.items.get(i).title);
@@ -78,11 +79,10 @@ public class RingtoneAdapter extends BaseAdapter {
                 // while that list is the one displayed.
                 final String str = ringtoneListFragment.ringtones.get(i).path;
                 final Dialog dialog = new Dialog(ringtoneListFragment.getActivity());
-                // Colour 0 is fully transparent, leaving only the inflated layout visible.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
+                // A transparent background leaves only the inflated layout visible.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // Must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.harry_fullscreen_id_set_ringtone);
                 ((LinearLayout) dialog.findViewById(R.id.mainLay)).setLayoutParams(new LinearLayout.LayoutParams((ringtoneListFragment.getResources().getDisplayMetrics().widthPixels * 960) / 1080, (ringtoneListFragment.getResources().getDisplayMetrics().heightPixels * 388) / 1920));
                 ImageView imageView2 = (ImageView) dialog.findViewById(R.id.yes);
@@ -99,8 +99,7 @@ public class RingtoneAdapter extends BaseAdapter {
         if (selectedPosition == i) {
             textView.setTextColor(this.context.getResources().getColor(R.color.colorPrimary));
         } else {
-            // -16777216 is 0xFF000000, opaque black.
-            textView.setTextColor(-16777216);
+            textView.setTextColor(Color.BLACK);
         }
         // Thumbnails cycle through four drawables by position, so row 5 reuses circle2.
         int i2 = i % 4;
@@ -123,7 +122,7 @@ public class RingtoneAdapter extends BaseAdapter {
         this.listener = ringtoneListener;
         this.context = context;
         this.items = arrayList;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // allItems is a separate copy, so filtering items never loses entries.
         ArrayList<RingtoneItem> arrayList2 = new ArrayList<>();
         this.allItems = arrayList2;

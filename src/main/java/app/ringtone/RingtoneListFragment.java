@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -52,8 +53,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
             RingtoneListFragment ringtoneListFragment = RingtoneListFragment.this;
             FragmentActivity activity = ringtoneListFragment.getActivity();
             RingtoneManager ringtoneManager = new RingtoneManager(activity);
-            // Type 1 is RingtoneManager.TYPE_RINGTONE.
-            ringtoneManager.setType(1);
+            ringtoneManager.setType(RingtoneManager.TYPE_RINGTONE);
             Cursor cursor2 = ringtoneManager.getCursor();
             while (cursor2.moveToNext()) {
                 // Appends straight to the shared list from a background thread; the adapter is
@@ -143,7 +143,7 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
         this.listView = (ListView) inflate.findViewById(R.id.list);
         this.searchBox = (EditText) inflate.findViewById(R.id.search);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 50) / 1080, (getResources().getDisplayMetrics().heightPixels * 52) / 1920);
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.setMargins((getResources().getDisplayMetrics().widthPixels * 30) / 1080, 0, 0, 0);
         // Prevents duplicates when the view is recreated and the load task appends again.
         this.ringtones.clear();
@@ -199,9 +199,8 @@ public class RingtoneListFragment extends Fragment implements RingtoneAdapter.Ri
             }
 
         });
-        // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, keeping the keyboard closed until the search
-        // box is tapped.
-        getActivity().getWindow().setSoftInputMode(3);
+        // Keeps the keyboard closed until the search box is tapped.
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         return inflate;
     }
 }

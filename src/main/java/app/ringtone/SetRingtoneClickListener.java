@@ -51,8 +51,8 @@ public class SetRingtoneClickListener implements View.OnClickListener {
             // Deleting the existing row first prevents a duplicate entry for the same _data path.
             ringtoneListFragment.getActivity().getContentResolver().delete(contentUriForPath, "_data=?", new String[]{str});
             Uri insert = ringtoneListFragment.getActivity().getContentResolver().insert(contentUriForPath, contentValues);
-            // Type 1 is TYPE_RINGTONE; a null insert result is passed through unchanged.
-            RingtoneManager.setActualDefaultRingtoneUri(ringtoneListFragment.getActivity(), 1, insert);
+            // A null insert result is passed through unchanged.
+            RingtoneManager.setActualDefaultRingtoneUri(ringtoneListFragment.getActivity(), RingtoneManager.TYPE_RINGTONE, insert);
             Toast.makeText(ringtoneListFragment.getActivity(), ringtoneListFragment.getActivity().getString(R.string.ring_changed), Toast.LENGTH_SHORT).show();
         } catch (Exception unused) {
             Toast.makeText(ringtoneListFragment.getActivity(), ringtoneListFragment.getActivity().getString(R.string.ring_not_changed), Toast.LENGTH_SHORT).show();

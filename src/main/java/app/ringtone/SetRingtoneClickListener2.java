@@ -40,8 +40,7 @@ public class SetRingtoneClickListener2 implements View.OnClickListener {
             // duplicate.
             ringFragment.getActivity().getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{path});
             Uri newUri = ringFragment.getActivity().getContentResolver().insert(uri, contentValues);
-            // Type 1 is RingtoneManager.TYPE_RINGTONE.
-            RingtoneManager.setActualDefaultRingtoneUri(ringFragment.getActivity(), 1, newUri);
+            RingtoneManager.setActualDefaultRingtoneUri(ringFragment.getActivity(), RingtoneManager.TYPE_RINGTONE, newUri);
             Toast.makeText(ringFragment.getActivity(), ringFragment.getActivity().getString(R.string.ring_changed), Toast.LENGTH_SHORT).show();
         } catch (Exception ignored) {
             Toast.makeText(ringFragment.getActivity(), ringFragment.getActivity().getString(R.string.ring_not_changed), Toast.LENGTH_SHORT).show();

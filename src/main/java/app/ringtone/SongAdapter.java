@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -96,9 +97,9 @@ public class SongAdapter extends BaseAdapter {
                 String path = fragment.songs.get(position).path;
                 Dialog dialog = new Dialog(fragment.getActivity());
                 // Transparent background, so only the layout's own drawing shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                // Feature 1 removes the title bar; it has to be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // Removes the title bar; it has to be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.harry_fullscreen_id_set_ringtone);
                 ((LinearLayout) dialog.findViewById(R.id.mainLay)).setLayoutParams(new LinearLayout.LayoutParams(
                         fragment.getResources().getDisplayMetrics().widthPixels * 960 / 1080,

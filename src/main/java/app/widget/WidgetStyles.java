@@ -36,15 +36,15 @@ public class WidgetStyles {
    public static Boolean appCompatPresent;
 
    static {
-      widgetStyles.put(TextView.class, 16842884);
-      widgetStyles.put(Button.class, 16842824);
-      widgetStyles.put(EditText.class, 16842862);
-      widgetStyles.put(AutoCompleteTextView.class, 16842859);
+      widgetStyles.put(TextView.class, android.R.attr.textViewStyle);
+      widgetStyles.put(Button.class, android.R.attr.buttonStyle);
+      widgetStyles.put(EditText.class, android.R.attr.editTextStyle);
+      widgetStyles.put(AutoCompleteTextView.class, android.R.attr.autoCompleteTextViewStyle);
       // The multi-line variant shares the value of AutoCompleteTextView.
-      widgetStyles.put(MultiAutoCompleteTextView.class, 16842859);
-      widgetStyles.put(CheckBox.class, 16842860);
-      widgetStyles.put(RadioButton.class, 16842878);
-      widgetStyles.put(ToggleButton.class, 16842827);
+      widgetStyles.put(MultiAutoCompleteTextView.class, android.R.attr.autoCompleteTextViewStyle);
+      widgetStyles.put(CheckBox.class, android.R.attr.checkboxStyle);
+      widgetStyles.put(RadioButton.class, android.R.attr.radioButtonStyle);
+      widgetStyles.put(ToggleButton.class, android.R.attr.buttonStyleToggle);
       // Check once whether the AppCompat widget classes are present
       if (appCompatPresent == null) {
          try {
@@ -56,14 +56,14 @@ public class WidgetStyles {
       }
       // The block above leaves appCompatPresent non-null, so unboxing it here cannot throw.
       if (appCompatPresent) {
-         widgetStyles.put(AppCompatTextView.class, 16842884);
-         widgetStyles.put(AppCompatButton.class, 16842824);
-         widgetStyles.put(AppCompatEditText.class, 16842862);
-         widgetStyles.put(AppCompatAutoCompleteTextView.class, 16842859);
-         widgetStyles.put(AppCompatMultiAutoCompleteTextView.class, 16842859);
-         widgetStyles.put(AppCompatCheckBox.class, 16842860);
-         widgetStyles.put(AppCompatRadioButton.class, 16842878);
-         widgetStyles.put(AppCompatCheckedTextView.class, 16843720);
+         widgetStyles.put(AppCompatTextView.class, android.R.attr.textViewStyle);
+         widgetStyles.put(AppCompatButton.class, android.R.attr.buttonStyle);
+         widgetStyles.put(AppCompatEditText.class, android.R.attr.editTextStyle);
+         widgetStyles.put(AppCompatAutoCompleteTextView.class, android.R.attr.autoCompleteTextViewStyle);
+         widgetStyles.put(AppCompatMultiAutoCompleteTextView.class, android.R.attr.autoCompleteTextViewStyle);
+         widgetStyles.put(AppCompatCheckBox.class, android.R.attr.checkboxStyle);
+         widgetStyles.put(AppCompatRadioButton.class, android.R.attr.radioButtonStyle);
+         widgetStyles.put(AppCompatCheckedTextView.class, android.R.attr.checkedTextViewStyle);
       }
 
    }

@@ -1,12 +1,13 @@
 package com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.App_Cont;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -36,11 +37,10 @@ public class COLORCALL_GalleryActivity extends BaseActivity {
     public ImageView callerImage;
     public String videoPath;
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.colorcall_gallery);
         WidgetStyles.Builder fontConfig = new WidgetStyles.Builder();
         fontConfig.setFontPath("fonts/Montserrat-Regular.otf");
@@ -53,12 +53,12 @@ public class COLORCALL_GalleryActivity extends BaseActivity {
         this.callerImage = (ImageView) findViewById(R.id.cellerImage);
         this.applyButton = (ImageView) findViewById(R.id.applybtn);
 
-        new ViewSizeHelper(this).setImageSize(this.callerImage, 457, 457, 0, 0, 0, 0, 17);
-        new ViewSizeHelper(this).setImageSize(this.answerButton, 225, 225, 0, 0, 0, 0, 17);
-        new ViewSizeHelper(this).setImageSize(this.rejectButton, 225, 225, 0, 0, 0, 0, 17);
+        new ViewSizeHelper(this).setImageSize(this.callerImage, 457, 457, 0, 0, 0, 0, Gravity.CENTER);
+        new ViewSizeHelper(this).setImageSize(this.answerButton, 225, 225, 0, 0, 0, 0, Gravity.CENTER);
+        new ViewSizeHelper(this).setImageSize(this.rejectButton, 225, 225, 0, 0, 0, 0, Gravity.CENTER);
         // These asset images are used until the "answer" and "reject" preferences are stored.
-        String answerImage = getSharedPreferences("sp", 0).getString("answer", "file:///android_asset/answer_image/accept_3d.png");
-        String rejectImage = getSharedPreferences("sp", 0).getString("reject", "file:///android_asset/reject_image/decline_3d.png");
+        String answerImage = getSharedPreferences("sp", MODE_PRIVATE).getString("answer", "file:///android_asset/answer_image/accept_3d.png");
+        String rejectImage = getSharedPreferences("sp", MODE_PRIVATE).getString("reject", "file:///android_asset/reject_image/decline_3d.png");
         Glide.with(this).load(answerImage).into(this.answerButton);
         Glide.with(this).load(rejectImage).into(this.rejectButton);
         this.answerButton.setOnClickListener(new View.OnClickListener() {
@@ -94,11 +94,11 @@ public class COLORCALL_GalleryActivity extends BaseActivity {
                 String path = COLORCALL_GalleryActivity.this.videoPath;
                 // commit() writes synchronously, so the saved path is stored before the toast
                 // shows and the call below runs.
-                SharedPreferences.Editor editor = applicationContext.getSharedPreferences("sp", 0).edit();
+                SharedPreferences.Editor editor = applicationContext.getSharedPreferences("sp", MODE_PRIVATE).edit();
                 // Stores the path exactly as given, remote or local.
                 editor.putString("selectedVideo", path);
                 editor.commit();
-                Toast.makeText(COLORCALL_GalleryActivity.this, "Theme Applied Successful...", 0).show();
+                Toast.makeText(COLORCALL_GalleryActivity.this, "Theme Applied Successful...", Toast.LENGTH_SHORT).show();
                 COLORCALL_GalleryActivity.this.backPressDispatcher.onBackPressed();
             }
         });

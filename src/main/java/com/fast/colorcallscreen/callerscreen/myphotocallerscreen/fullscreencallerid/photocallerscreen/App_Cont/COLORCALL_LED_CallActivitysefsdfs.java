@@ -1,6 +1,5 @@
 package com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.App_Cont;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -9,7 +8,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -59,11 +60,10 @@ public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
     public RelativeLayout mainLayout;
     public ImageView retryButton;
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.colorcall_led_call_activity);
         this.mainLayout = (RelativeLayout) findViewById(R.id.rlmain);
         this.retryButton = (ImageView) findViewById(R.id.ivretry);
@@ -81,11 +81,11 @@ public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
         this.rejectButton = (ImageView) findViewById(R.id.rejectButton);
         this.callerImage = (ImageView) findViewById(R.id.cellerImage);
         this.applyButton = (ImageView) findViewById(R.id.applybtn);
-        new ViewSizeHelper(this).setImageSize(this.callerImage, 457, 457, 0, 0, 0, 0, 17);
-        new ViewSizeHelper(this).setImageSize(this.answerButton, 225, 225, 0, 0, 0, 0, 17);
-        new ViewSizeHelper(this).setImageSize(this.rejectButton, 225, 225, 0, 0, 0, 0, 17);
-        String answerImage = getSharedPreferences("sp", 0).getString("answer", "file:///android_asset/answer_image/accept_3d.png");
-        String rejectImage = getSharedPreferences("sp", 0).getString("reject", "file:///android_asset/reject_image/decline_3d.png");
+        new ViewSizeHelper(this).setImageSize(this.callerImage, 457, 457, 0, 0, 0, 0, Gravity.CENTER);
+        new ViewSizeHelper(this).setImageSize(this.answerButton, 225, 225, 0, 0, 0, 0, Gravity.CENTER);
+        new ViewSizeHelper(this).setImageSize(this.rejectButton, 225, 225, 0, 0, 0, 0, Gravity.CENTER);
+        String answerImage = getSharedPreferences("sp", MODE_PRIVATE).getString("answer", "file:///android_asset/answer_image/accept_3d.png");
+        String rejectImage = getSharedPreferences("sp", MODE_PRIVATE).getString("reject", "file:///android_asset/reject_image/decline_3d.png");
         Glide.with(this).load(answerImage).into(this.answerButton);
         Glide.with(this).load(rejectImage).into(this.rejectButton);
         this.answerButton.setOnClickListener(new View.OnClickListener() {
@@ -122,10 +122,10 @@ public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
                 VideoGridAdapter.selectedPosition = COLORCALL_LED_CallActivitysefsdfs.this.position;
                 Context applicationContext = COLORCALL_LED_CallActivitysefsdfs.this.getApplicationContext();
                 String path = COLORCALL_LED_CallActivitysefsdfs.this.localVideoPath;
-                SharedPreferences.Editor editor = applicationContext.getSharedPreferences("sp", 0).edit();
+                SharedPreferences.Editor editor = applicationContext.getSharedPreferences("sp", MODE_PRIVATE).edit();
                 editor.putString("selectedVideo", path);
                 editor.commit();
-                Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Theme Applied Successful...", 0).show();
+                Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Theme Applied Successful...", Toast.LENGTH_SHORT).show();
                 COLORCALL_LED_CallActivitysefsdfs.this.backPressDispatcher.onBackPressed();
             }
         });
@@ -235,12 +235,12 @@ public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
             // if the progress bar view was found.
             if (string.equals("yes") && this.success) {
                 if (COLORCALL_LED_CallActivitysefsdfs.this.progressBar != null) {
-                    COLORCALL_LED_CallActivitysefsdfs.this.progressBar.setVisibility(8);
-                    COLORCALL_LED_CallActivitysefsdfs.this.applyButton.setVisibility(0);
+                    COLORCALL_LED_CallActivitysefsdfs.this.progressBar.setVisibility(View.GONE);
+                    COLORCALL_LED_CallActivitysefsdfs.this.applyButton.setVisibility(View.VISIBLE);
                 }
             } else if (COLORCALL_LED_CallActivitysefsdfs.this.progressBar != null) {
                 // A failed download stops the progress bar and says so; apply stays hidden.
-                COLORCALL_LED_CallActivitysefsdfs.this.progressBar.setVisibility(8);
+                COLORCALL_LED_CallActivitysefsdfs.this.progressBar.setVisibility(View.GONE);
                 Toast.makeText(COLORCALL_LED_CallActivitysefsdfs.this, "Download failed", Toast.LENGTH_SHORT).show();
             }
         }

@@ -1,6 +1,5 @@
 package com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.App_Cont;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -12,6 +11,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -50,12 +50,11 @@ public class SelectActivityewrwrgf extends BaseActivity {
     public VideoGridAdapter videoAdapter;
     public ArrayList<VideoItem> videoList = new ArrayList<>();
 
-    @SuppressLint({"WrongConstant"})
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK; a cancelled picker or a denied overlay prompt returns another code and
-        // nothing in this method runs.
-        if (i2 == -1) {
+        // A cancelled picker or a denied overlay prompt returns another code and nothing in this
+        // method runs.
+        if (i2 == RESULT_OK) {
             if (i == this.videoPickRequestCode) {
                 Uri data = intent.getData();
                 String[] strArr = new String[]{"_data"};
@@ -75,12 +74,12 @@ public class SelectActivityewrwrgf extends BaseActivity {
                 if (string != null) {
                     startActivity(new Intent(this, COLORCALL_GalleryActivity.class));
                 } else {
-                    Toast.makeText(this, "Video Not Supported !", 0).show();
+                    Toast.makeText(this, "Video Not Supported !", Toast.LENGTH_SHORT).show();
                 }
             }
             // Only from API 23 is drawing over other apps a runtime grant; if it is still missing
             // when the settings screen returns, the whole task is closed.
-            if (i == this.overlayRequestCode && Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+            if (i == this.overlayRequestCode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
                 finishAffinity();
             }
         }
@@ -121,8 +120,7 @@ public class SelectActivityewrwrgf extends BaseActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN, hiding the status bar.
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.colorcall_led_activity_select_activity);
 
 

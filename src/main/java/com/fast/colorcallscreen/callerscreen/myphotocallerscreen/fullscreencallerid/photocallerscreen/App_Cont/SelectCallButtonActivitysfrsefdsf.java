@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -124,7 +125,7 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.colorcall_led_activity_select_call_button);
         LinearLayout adContainer = findViewById(R.id.native_ad_container);
         String adUnitId = getString(R.string.admob_native);
@@ -181,7 +182,7 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
                 sb.append(answerImages.get(i));
                 // Both choices go to the "sp" prefs file with commit, so they are written before
                 // the grid redraws to mark the selection.
-                SharedPreferences.Editor edit = context.getSharedPreferences("sp", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("sp", MODE_PRIVATE).edit();
                 edit.putString("answer", sb.toString());
                 edit.commit();
                 Context context2 = SelectCallButtonActivitysfrsefdsf.this;
@@ -190,7 +191,7 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
                 // Assumes the reject folder has at least as many files as the answer folder; a
                 // shorter one throws here.
                 sb2.append(rejectImages.get(i));
-                SharedPreferences.Editor edit2 = context2.getSharedPreferences("sp", 0).edit();
+                SharedPreferences.Editor edit2 = context2.getSharedPreferences("sp", MODE_PRIVATE).edit();
                 edit2.putString("reject", sb2.toString());
                 edit2.commit();
                 adapter.notifyDataSetChanged();

@@ -51,8 +51,8 @@ public class ll_MainActivity extends BaseActivity {
     @Override
     public void onActivityResult(final int requestCode,final int resultCode,final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled or failed results are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == videoRequestCode) {
                 Uri selectedFile = data.getData();
                 String selectedPath = null;
@@ -69,7 +69,7 @@ public class ll_MainActivity extends BaseActivity {
                     cursor.moveToFirst();
                     selectedPath = cursor.getString(column_index);
                 }
-                SharedPreferences sp = getSharedPreferences ("sp", 0);
+                SharedPreferences sp = getSharedPreferences ("sp", MODE_PRIVATE);
                 SharedPreferences.Editor editors = sp.edit ();
                 editors.putString ("selectedVideo", selectedPath);
                 // commit writes synchronously, so the path is saved before the method returns.
@@ -78,7 +78,7 @@ public class ll_MainActivity extends BaseActivity {
             if (requestCode == overlayRequestCode) {
                 // From API 23 the overlay permission can be revoked. Without it the whole task is
                 // closed rather than continuing with no overlay.
-                if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays (this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays (this)) {
                     finishAffinity ();
                 }
                 launchCount=1;
@@ -115,7 +115,7 @@ public class ll_MainActivity extends BaseActivity {
         bannerAdView.loadAd(adRequest);
         // Only on API 22 and lower the app creates a "/_<label>" folder on external storage. On
         // newer versions baseDir stays as it was before, possibly null.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             ++launchCount;
             ll_MainActivity.baseDir = new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/_").append(getLabelApp()).toString();
             final File f = new File(ll_MainActivity.baseDir);

@@ -2,7 +2,6 @@ package com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencall
 
 import util.ColorUtil;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -364,7 +363,6 @@ public class LED extends BaseActivity implements View.OnClickListener {
      */
     public class FlashTask implements Runnable {
         @Override
-        @SuppressLint("WrongConstant")
         public void run() {
             flashCounter = 0;
             try {

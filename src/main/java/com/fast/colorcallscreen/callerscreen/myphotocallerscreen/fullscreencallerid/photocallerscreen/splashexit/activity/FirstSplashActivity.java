@@ -88,8 +88,7 @@ public class FirstSplashActivity extends BaseActivity implements AdLoader.AdLoad
 
         // The app name, not the package name, is passed to the fetch task.
         String pkg = getResources().getString(R.string.app_name);
-        // Mode 0 is MODE_PRIVATE.
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // "gm" has three states: missing, "0" (not yet fetched), "1" (fetch started).
         gm = prefs.getString("gm", "");
         if (gm.equals("")) {
