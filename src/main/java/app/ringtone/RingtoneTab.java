@@ -1,7 +1,7 @@
 package app.ringtone;
 
 /**
- * Type of RingtoneListHolder's tab callback field.
+ * Type of RingtonePagerAdapter's tab callback field.
  */
 public interface RingtoneTab {
 }

@@ -92,7 +92,7 @@ public class SongAdapter extends BaseAdapter {
         ivSetringtone.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Shows the dialog asking whether to set the song as the ringtone
-                RingtoneListFragment2 fragment = (RingtoneListFragment2) listener;
+                SongListFragment fragment = (SongListFragment) listener;
                 // position indexes the fragment's list, the same object this adapter shows.
                 String path = fragment.songs.get(position).path;
                 Dialog dialog = new Dialog(fragment.getActivity());
@@ -114,8 +114,8 @@ public class SongAdapter extends BaseAdapter {
                 yesButton.setLayoutParams(new LinearLayout.LayoutParams(
                         fragment.getResources().getDisplayMetrics().widthPixels * 225 / 1080,
                         fragment.getResources().getDisplayMetrics().heightPixels * 90 / 1920));
-                yesButton.setOnClickListener(new SetRingtoneClickListener2(fragment, path, dialog));
-                noButton.setOnClickListener(new DismissClickListener2(fragment, dialog));
+                yesButton.setOnClickListener(new SongSetRingtoneClickListener(fragment, path, dialog));
+                noButton.setOnClickListener(new SongDismissClickListener(fragment, dialog));
                 dialog.show();
             }
         });

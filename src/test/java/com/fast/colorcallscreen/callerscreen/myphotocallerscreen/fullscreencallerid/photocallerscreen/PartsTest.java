@@ -62,8 +62,8 @@ public class PartsTest {
     public void radioButtonTakesTheThemeTintWhenAttachedAndDropsItWhenTurnedOff() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
-        c5.a radio = new c5.a(activity, null);
-        radio.f = true;
+        c5.MaterialRadioButton radio = new c5.MaterialRadioButton(activity, null);
+        radio.useMaterialThemeColors = true;
         activity.setContentView(radio);
         ColorStateList tint = CompoundButtonCompat.getButtonTintList(radio);
         int surface = MaterialColors.getColor(radio, com.google.android.material.R.attr.colorSurface);

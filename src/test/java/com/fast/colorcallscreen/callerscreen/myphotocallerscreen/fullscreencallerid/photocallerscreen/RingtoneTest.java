@@ -36,13 +36,13 @@ import java.util.List;
 import app.ringtone.RingtoneAdapter;
 import app.ringtone.RingtoneItem;
 import app.ringtone.RingtoneListFragment;
-import app.ringtone.RingtoneListFragment2;
+import app.ringtone.SongListFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneTest {
     Harry_Fullscreen_Id_Music_List activity;
     RingtoneListFragment system;
-    RingtoneListFragment2 external;
+    SongListFragment external;
 
     @Before
     public void setUp() throws Exception {
@@ -66,7 +66,7 @@ public class RingtoneTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         activity = Robolectric.buildActivity(Harry_Fullscreen_Id_Music_List.class).setup().get();
         system = (RingtoneListFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        external = (RingtoneListFragment2) activity.getSupportFragmentManager().getFragments().get(1);
+        external = (SongListFragment) activity.getSupportFragmentManager().getFragments().get(1);
         TestSupport.waitFor(() -> system.adapter != null && external.adapter != null);
     }
 

@@ -43,7 +43,7 @@ import nativeads.NativeAdLoadedListener;
 import nativeads.NativeVideoCallbacks;
 import nativeformats.NativeOptions;
 import nativeformats.UnifiedAd;
-import util.ColorUtil;
+import util.AdUtil;
 
 /**
  * Lets the user choose an answer/reject button pair; the pair at the same index in both asset
@@ -131,14 +131,14 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
         String adUnitId = getString(R.string.admob_native);
 
         // Throws with this message if the context is null.
-        ColorUtil.checkNotNull(this, "context cannot be null");
+        AdUtil.checkNotNull(this, "context cannot be null");
         AdClientFactory adClient = AdClientRegistry.instance.clientFactory;
         AdapterCreator adapterCreator = new AdapterCreator();
         AdLoaderBuilderApi adLoader = (AdLoaderBuilderApi) new AdLoaderBuilderTask(adClient, this, adUnitId, adapterCreator).execute(this, false);
         try {
             adLoader.setUnifiedNativeAdListener(new UnifiedNativeAdListenerWrapper(new NativeAdLoadedListener(this, adContainer)));
         } catch (RemoteException e) {
-            ColorUtil.logWarning("Failed to add google native ad listener", e);
+            AdUtil.logWarning("Failed to add google native ad listener", e);
         }
 
         NativeOptions.Builder optionsBuilder = new NativeOptions.Builder();
@@ -147,7 +147,7 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
         try {
             adLoader.setNativeAdOptions(new NativeAdOptionsParcel(nativeAdOptions));
         } catch (RemoteException e) {
-            ColorUtil.logWarning("Failed to specify native ad options", e);
+            AdUtil.logWarning("Failed to specify native ad options", e);
         }
 
         // If building the loader fails, build stays null and no ad is loaded.
@@ -155,13 +155,13 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
         try {
             adLoader.setAdListener(new AdListenerWrapper(new NativeAdEventListener(this)));
         } catch (RemoteException e) {
-            ColorUtil.logWarning("Failed to set AdListener.", e);
+            AdUtil.logWarning("Failed to set AdListener.", e);
         }
 
         try {
             build = new NativeAdLoader(this, adLoader.build());
         } catch (RemoteException e) {
-            ColorUtil.logError("Failed to build AdLoader.", e);
+            AdUtil.logError("Failed to build AdLoader.", e);
         }
         if (build != null) {
             build.loadAd(new AdLoadRequest.Builder().build());

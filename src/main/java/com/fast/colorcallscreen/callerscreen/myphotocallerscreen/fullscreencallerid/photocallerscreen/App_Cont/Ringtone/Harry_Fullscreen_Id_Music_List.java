@@ -17,14 +17,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import base.BaseActivity;
 
-import app.ringtone.RingtoneListHolder;
+import app.ringtone.RingtonePagerAdapter;
 
 /**
  * Ringtone list with two tabs, "system" and "external", in a ViewPager. It shares one static
  * MediaPlayer across its pages.
  */
 public class Harry_Fullscreen_Id_Music_List extends BaseActivity {
-    public RingtoneListHolder pagerAdapter;
+    public RingtonePagerAdapter pagerAdapter;
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public static MediaPlayer mediaPlayer;
@@ -40,7 +40,7 @@ public class Harry_Fullscreen_Id_Music_List extends BaseActivity {
         // below act on this instance.
         mediaPlayer = new MediaPlayer ();
         viewPager = findViewById (R.id.viewpager);
-        pagerAdapter = new RingtoneListHolder (getSupportFragmentManager());
+        pagerAdapter = new RingtonePagerAdapter (getSupportFragmentManager());
         viewPager.setAdapter (pagerAdapter);
         tabLayout = (TabLayout)findViewById (R.id.tablayout);
         tabLayout.setupWithViewPager (viewPager);

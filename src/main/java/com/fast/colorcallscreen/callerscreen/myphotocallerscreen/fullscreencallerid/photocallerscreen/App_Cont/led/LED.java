@@ -1,6 +1,6 @@
 package com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.App_Cont.led;
 
-import util.ColorUtil;
+import util.AdUtil;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -109,7 +109,7 @@ public class LED extends BaseActivity implements View.OnClickListener {
 
 
         String adUnitId = getString(R.string.admob_native);
-        ColorUtil.checkNotNull(this, "context cannot be null");
+        AdUtil.checkNotNull(this, "context cannot be null");
         AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
         AdapterCreator adapterCreator = new AdapterCreator();
         // Builds the native ad loader. Each setter below is wrapped on its own, so one failing
@@ -119,7 +119,7 @@ public class LED extends BaseActivity implements View.OnClickListener {
         try {
             loaderBuilder.setUnifiedNativeAdListener(new UnifiedNativeAdListenerWrapper(adLoadedListener));
         } catch (RemoteException e) {
-            ColorUtil.logWarning("Failed to add google native ad listener", e);
+            AdUtil.logWarning("Failed to add google native ad listener", e);
         }
 
         VideoSettings videoOptions = new VideoSettings.Builder().build();
@@ -129,13 +129,13 @@ public class LED extends BaseActivity implements View.OnClickListener {
         try {
             loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(nativeOptions));
         } catch (RemoteException e) {
-            ColorUtil.logWarning("Failed to specify native ad options", e);
+            AdUtil.logWarning("Failed to specify native ad options", e);
         }
         NativeAdEventListener adEventListener = new NativeAdEventListener(this);
         try {
             loaderBuilder.setAdListener(new AdListenerWrapper(adEventListener));
         } catch (RemoteException e) {
-            ColorUtil.logWarning("Failed to set AdListener.", e);
+            AdUtil.logWarning("Failed to set AdListener.", e);
 
         }
 
@@ -143,7 +143,7 @@ public class LED extends BaseActivity implements View.OnClickListener {
         try {
             adLoader = new NativeAdLoader(this, loaderBuilder.build());
         } catch (RemoteException e) {
-            ColorUtil.logError("Failed to build AdLoader.", e);
+            AdUtil.logError("Failed to build AdLoader.", e);
 
         }
         // If build() threw, adLoader is still null and no ad is loaded.

@@ -3,10 +3,10 @@ package app.ringtone;
 import android.app.Dialog;
 import android.view.View;
 
-public class DismissClickListener2 implements View.OnClickListener {
+public class SongDismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissClickListener2(RingtoneListFragment2 listFragment, Dialog dialog) {
+    public SongDismissClickListener(SongListFragment listFragment, Dialog dialog) {
 
         this.dialog = dialog;
     }

@@ -17,7 +17,7 @@ import com.google.android.material.theme.overlay.MaterialThemeOverlay;
  * Radio button whose tint can follow the theme colors, switched by the useMaterialThemeColors
  * attribute or by setUseMaterialThemeColors.
  */
-public class a extends AppCompatRadioButton {
+public class MaterialRadioButton extends AppCompatRadioButton {
 	
   // Default style resource applied when the theme does not set one.
   public static final int g = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
@@ -30,17 +30,17 @@ public class a extends AppCompatRadioButton {
   };
 
   // Cached tint list built from the theme colors.
-  public ColorStateList e;
+  public ColorStateList materialThemeColorsTintList;
   // Whether the button tint follows the theme colors.
-  public boolean f;
+  public boolean useMaterialThemeColors;
 
-  public a(Context context, AttributeSet attrs) {
+  public MaterialRadioButton(Context context, AttributeSet attrs) {
     // The super call gets the wrapped context and the default style resource g, so the theme
     // attributes resolve before the attributes below are read.
     super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, g), attrs, R.attr.radioButtonStyle);
     context = getContext();
 
-    TypedArray a =
+    TypedArray attributes =
         ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
@@ -48,8 +48,8 @@ public class a extends AppCompatRadioButton {
             R.attr.radioButtonStyle,
             g);
     // Off unless the layout or style sets the attribute to true.
-    f = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
-    a.recycle();
+    useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
+    attributes.recycle();
   }
 
   /**
@@ -58,7 +58,7 @@ public class a extends AppCompatRadioButton {
    */
   private ColorStateList getMaterialThemeColorsTintList() {
     // Built once and then reused, so later theme changes do not rebuild it.
-    if (e == null) {
+    if (materialThemeColorsTintList == null) {
       int colorControlActivated =
           MaterialColors.getColor(this, R.attr.colorControlActivated);
       int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
@@ -72,17 +72,17 @@ public class a extends AppCompatRadioButton {
       colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
       colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
-      e = new ColorStateList(h, colors);
+      materialThemeColorsTintList = new ColorStateList(h, colors);
     }
 
-    return e;
+    return materialThemeColorsTintList;
   }
 
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     // Applies the theme tint only when the flag is on and the lookup on this view returns null.
-    if (f && CompoundButtonCompat.getButtonTintList(this) == null) {
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -91,7 +91,7 @@ public class a extends AppCompatRadioButton {
    * Passing false sets a null tint rather than restoring a previous one.
    */
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
-    this.f = useMaterialThemeColors;
+    this.useMaterialThemeColors = useMaterialThemeColors;
     CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
 }

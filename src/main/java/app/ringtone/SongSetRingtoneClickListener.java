@@ -12,13 +12,13 @@ import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencalle
 
 import java.io.File;
 
-public class SetRingtoneClickListener2 implements View.OnClickListener {
+public class SongSetRingtoneClickListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final RingtoneListFragment2 owner;
+    public final SongListFragment owner;
     public final String songPath;
 
     public void onClick(View view) {
-        RingtoneListFragment2 ringFragment = owner;
+        SongListFragment ringFragment = owner;
         String path = songPath;
         // The title is the file name without its last extension, e.g. "/a/song.mp3" gives "song".
         // A name without a dot throws here, before the try.
@@ -49,7 +49,7 @@ public class SetRingtoneClickListener2 implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public SetRingtoneClickListener2(RingtoneListFragment2 fragment, String path, Dialog dialog) {
+    public SongSetRingtoneClickListener(SongListFragment fragment, String path, Dialog dialog) {
         owner = fragment;
         songPath = path;
         this.dialog = dialog;

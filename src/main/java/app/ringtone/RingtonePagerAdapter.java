@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 /**
  * Holds a fragment and tab callback; both fields stay null until assigned externally.
  */
-public class RingtoneListHolder extends FragmentPagerAdapter {
+public class RingtonePagerAdapter extends FragmentPagerAdapter {
     public RingtoneListFragment listFragment;
     public RingtoneTab callback;
 
-    public RingtoneListHolder(FragmentManager manager) {
+    public RingtonePagerAdapter(FragmentManager manager) {
         super(manager);
     }
 
@@ -20,7 +20,7 @@ public class RingtoneListHolder extends FragmentPagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        return position == 0 ? new RingtoneListFragment() : new RingtoneListFragment2();
+        return position == 0 ? new RingtoneListFragment() : new SongListFragment();
     }
 
     @Override

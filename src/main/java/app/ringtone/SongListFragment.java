@@ -30,7 +30,7 @@ import java.util.Locale;
  * Lists audio files found under external storage, filters them by title search and plays the
  * tapped entry.
  */
-public class RingtoneListFragment2 extends Fragment implements SongAdapter.SongSelectionListener {
+public class SongListFragment extends Fragment implements SongAdapter.SongSelectionListener {
     public ListView listView;
     public SongAdapter adapter;
     /**
@@ -143,7 +143,7 @@ public class RingtoneListFragment2 extends Fragment implements SongAdapter.SongS
             // Sorted before the adapter is built, so the adapter's full copy keeps this order.
             Collections.sort(songs, new SongTitleComparator());
             progressDialog.dismiss();
-            adapter = new SongAdapter(getActivity(), RingtoneListFragment2.this, songs);
+            adapter = new SongAdapter(getActivity(), SongListFragment.this, songs);
             listView.setAdapter(adapter);
             super.onPostExecute(aVoid);
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Stand-in for the Mobile Ads SDK's internal helper that checks arguments and logs ad failures.
  */
-public class ColorUtil {
+public class AdUtil {
     public static final String TAG = "Ads";
 
     public static <T> T checkNotNull(T value, Object message) {
