@@ -54,62 +54,61 @@ public class RingtoneAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup parent) {
         if (view == null) {
             // Recycled rows skip inflation, so every per-row property below must be set
             // unconditionally or stale values from another row remain.
-            view = this.inflater.inflate(R.layout.harry_fullscreen_id_song_adapter, (ViewGroup) null);
+            view = this.inflater.inflate(R.layout.harry_fullscreen_id_song_adapter, null);
         }
-        ((RelativeLayout) view.findViewById(R.id.mainLay)).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (this.context.getResources().getDisplayMetrics().heightPixels * 175) / 1920));
-        TextView textView = (TextView) view.findViewById(R.id.listtext);
-        ImageView imageView = (ImageView) view.findViewById(R.id.thumb_img);
+        view.findViewById(R.id.mainLay).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (this.context.getResources().getDisplayMetrics().heightPixels * 175) / 1920));
+        TextView textView = view.findViewById(R.id.listtext);
+        ImageView imageView = view.findViewById(R.id.thumb_img);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((this.context.getResources().getDisplayMetrics().widthPixels * 135) / 1080, (this.context.getResources().getDisplayMetrics().heightPixels * 135) / 1920);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.setMargins((this.context.getResources().getDisplayMetrics().widthPixels * 30) / 1080, 0, 0, 0);
         imageView.setLayoutParams(layoutParams);
-        textView.setText(this.items.get(i).title);
-        ((ImageView) view.findViewById(R.id.ivSetringtone)).setOnClickListener(new View.OnClickListener() {
+        textView.setText(this.items.get(position).title);
+        view.findViewById(R.id.ivSetringtone).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
+            public final void onClick(View button) {
                 // The cast assumes the listener is always a RingtoneListFragment; any other
                 // listener throws ClassCastException.
-                RingtoneAdapter.RingtoneListener ringtoneListener = RingtoneAdapter.this.listener;
-                RingtoneListFragment ringtoneListFragment = (RingtoneListFragment) ringtoneListener;
+                RingtoneListFragment ringtoneListFragment = (RingtoneListFragment) RingtoneAdapter.this.listener;
                 // Indexes the fragment's list with the adapter position, which is only correct
                 // while that list is the one displayed.
-                final String str = ringtoneListFragment.ringtones.get(i).path;
+                final String path = ringtoneListFragment.ringtones.get(position).path;
                 final Dialog dialog = new Dialog(ringtoneListFragment.getActivity());
                 // A transparent background leaves only the inflated layout visible.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Must be requested before setContentView.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.harry_fullscreen_id_set_ringtone);
-                ((LinearLayout) dialog.findViewById(R.id.mainLay)).setLayoutParams(new LinearLayout.LayoutParams((ringtoneListFragment.getResources().getDisplayMetrics().widthPixels * 960) / 1080, (ringtoneListFragment.getResources().getDisplayMetrics().heightPixels * 388) / 1920));
-                ImageView imageView2 = (ImageView) dialog.findViewById(R.id.yes);
-                ImageView imageView3 = (ImageView) dialog.findViewById(R.id.no);
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams((ringtoneListFragment.getResources().getDisplayMetrics().widthPixels * 255) / 1080, (ringtoneListFragment.getResources().getDisplayMetrics().heightPixels * 100) / 1920);
-                layoutParams2.setMargins(0, 0, (ringtoneListFragment.getResources().getDisplayMetrics().widthPixels * 40) / 1080, 0);
-                imageView3.setLayoutParams(layoutParams2);
-                imageView2.setLayoutParams(new LinearLayout.LayoutParams((ringtoneListFragment.getResources().getDisplayMetrics().widthPixels * 255) / 1080, (ringtoneListFragment.getResources().getDisplayMetrics().heightPixels * 100) / 1920));
-                imageView2.setOnClickListener(new SetRingtoneClickListener(ringtoneListFragment, str, dialog));
-                imageView3.setOnClickListener(new DismissClickListener(ringtoneListFragment, dialog));
+                dialog.findViewById(R.id.mainLay).setLayoutParams(new LinearLayout.LayoutParams((ringtoneListFragment.getResources().getDisplayMetrics().widthPixels * 960) / 1080, (ringtoneListFragment.getResources().getDisplayMetrics().heightPixels * 388) / 1920));
+                ImageView yesButton = dialog.findViewById(R.id.yes);
+                ImageView noButton = dialog.findViewById(R.id.no);
+                LinearLayout.LayoutParams noParams = new LinearLayout.LayoutParams((ringtoneListFragment.getResources().getDisplayMetrics().widthPixels * 255) / 1080, (ringtoneListFragment.getResources().getDisplayMetrics().heightPixels * 100) / 1920);
+                noParams.setMargins(0, 0, (ringtoneListFragment.getResources().getDisplayMetrics().widthPixels * 40) / 1080, 0);
+                noButton.setLayoutParams(noParams);
+                yesButton.setLayoutParams(new LinearLayout.LayoutParams((ringtoneListFragment.getResources().getDisplayMetrics().widthPixels * 255) / 1080, (ringtoneListFragment.getResources().getDisplayMetrics().heightPixels * 100) / 1920));
+                yesButton.setOnClickListener(new SetRingtoneClickListener(ringtoneListFragment, path, dialog));
+                noButton.setOnClickListener(new DismissClickListener(ringtoneListFragment, dialog));
                 dialog.show();
             }
         });
-        if (selectedPosition == i) {
+        if (selectedPosition == position) {
             textView.setTextColor(this.context.getResources().getColor(R.color.colorPrimary));
         } else {
             textView.setTextColor(Color.BLACK);
         }
         // Thumbnails cycle through four drawables by position, so row 5 reuses circle2.
-        int i2 = i % 4;
-        if (i2 == 0) {
+        int colorIndex = position % 4;
+        if (colorIndex == 0) {
             imageView.setImageResource(R.drawable.circle1);
-        } else if (i2 == 1) {
+        } else if (colorIndex == 1) {
             imageView.setImageResource(R.drawable.circle2);
-        } else if (i2 == 2) {
+        } else if (colorIndex == 2) {
             imageView.setImageResource(R.drawable.circle3);
-        } else if (i2 == 3) {
+        } else if (colorIndex == 3) {
             imageView.setImageResource(R.drawable.circle4);
         }
         return view;
@@ -118,14 +117,13 @@ public class RingtoneAdapter extends BaseAdapter {
     public interface RingtoneListener {
     }
 
-    public RingtoneAdapter(Context context, RingtoneListener ringtoneListener, ArrayList<RingtoneItem> arrayList) {
+    public RingtoneAdapter(Context context, RingtoneListener ringtoneListener, ArrayList<RingtoneItem> ringtones) {
         this.listener = ringtoneListener;
         this.context = context;
-        this.items = arrayList;
+        this.items = ringtones;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // allItems is a separate copy, so filtering items never loses entries.
-        ArrayList<RingtoneItem> arrayList2 = new ArrayList<>();
-        this.allItems = arrayList2;
-        arrayList2.addAll(arrayList);
+        this.allItems = new ArrayList<>();
+        this.allItems.addAll(ringtones);
     }
 }

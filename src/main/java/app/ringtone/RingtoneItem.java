@@ -7,8 +7,8 @@ public class RingtoneItem {
     /**
      * Argument order is title then path; path may be null when the media query fails.
      */
-    public RingtoneItem(String str, String str2) {
-        this.title = str;
-        this.path = str2;
+    public RingtoneItem(String title, String path) {
+        this.title = title;
+        this.path = path;
     }
 }

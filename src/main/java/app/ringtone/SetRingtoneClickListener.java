@@ -29,33 +29,30 @@ public class SetRingtoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        RingtoneListFragment ringtoneListFragment = fragment;
-        String str = ringtonePath;
         // Takes the file name and removes the extension, e.g. "/a/b/Tone.ogg" becomes "Tone"; a
         // name with no dot throws StringIndexOutOfBoundsException.
-        String substring = str.substring(str.lastIndexOf("/") + 1);
-        String substring2 = substring.substring(0, substring.lastIndexOf("."));
+        String fileName = ringtonePath.substring(ringtonePath.lastIndexOf("/") + 1);
+        String title = fileName.substring(0, fileName.lastIndexOf("."));
         ContentValues contentValues = new ContentValues();
-        contentValues.put("_data", str);
-        contentValues.put("title", substring2);
-        contentValues.put("_size", Long.valueOf(new File(str).length()));
+        contentValues.put("_data", ringtonePath);
+        contentValues.put("title", title);
+        contentValues.put("_size", Long.valueOf(new File(ringtonePath).length()));
         contentValues.put("mime_type", "audio/mp3");
-        contentValues.put("artist", ringtoneListFragment.getResources().getString(R.string.app_name));
-        Boolean bool = false;
-        contentValues.put("is_ringtone", (Boolean) true);
-        contentValues.put("is_notification", bool);
-        contentValues.put("is_alarm", bool);
-        contentValues.put("is_music", bool);
+        contentValues.put("artist", fragment.getResources().getString(R.string.app_name));
+        contentValues.put("is_ringtone", true);
+        contentValues.put("is_notification", false);
+        contentValues.put("is_alarm", false);
+        contentValues.put("is_music", false);
         try {
-            Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(str);
+            Uri contentUri = MediaStore.Audio.Media.getContentUriForPath(ringtonePath);
             // Deleting the existing row first prevents a duplicate entry for the same _data path.
-            ringtoneListFragment.getActivity().getContentResolver().delete(contentUriForPath, "_data=?", new String[]{str});
-            Uri insert = ringtoneListFragment.getActivity().getContentResolver().insert(contentUriForPath, contentValues);
+            fragment.getActivity().getContentResolver().delete(contentUri, "_data=?", new String[]{ringtonePath});
+            Uri ringtoneUri = fragment.getActivity().getContentResolver().insert(contentUri, contentValues);
             // A null insert result is passed through unchanged.
-            RingtoneManager.setActualDefaultRingtoneUri(ringtoneListFragment.getActivity(), RingtoneManager.TYPE_RINGTONE, insert);
-            Toast.makeText(ringtoneListFragment.getActivity(), ringtoneListFragment.getActivity().getString(R.string.ring_changed), Toast.LENGTH_SHORT).show();
+            RingtoneManager.setActualDefaultRingtoneUri(fragment.getActivity(), RingtoneManager.TYPE_RINGTONE, ringtoneUri);
+            Toast.makeText(fragment.getActivity(), fragment.getActivity().getString(R.string.ring_changed), Toast.LENGTH_SHORT).show();
         } catch (Exception unused) {
-            Toast.makeText(ringtoneListFragment.getActivity(), ringtoneListFragment.getActivity().getString(R.string.ring_not_changed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getActivity().getString(R.string.ring_not_changed), Toast.LENGTH_SHORT).show();
         }
         // Runs whether or not setting succeeded; a failure has been told in the catch.
         dialog.dismiss();

@@ -30,7 +30,7 @@ public class SongAdapter extends BaseAdapter {
     public static int selectedPosition = -1;
     public Context context;
     // Full copy of the song list, used to refill the shown list when filtering
-    public ArrayList<RingtoneItem> filteredSongs;
+    public ArrayList<RingtoneItem> allSongs;
     public LayoutInflater inflater = null;
     public SongSelectionListener listener;
     /**
@@ -45,9 +45,9 @@ public class SongAdapter extends BaseAdapter {
         this.songs = songs;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        filteredSongs = new ArrayList<>();
+        allSongs = new ArrayList<>();
         // Copy taken at construction; later changes to songs never reach it.
-        filteredSongs.addAll(songs);
+        allSongs.addAll(songs);
 
     }
 
@@ -60,7 +60,7 @@ public class SongAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(final int position, View view, ViewGroup viewGroup) {
@@ -71,22 +71,22 @@ public class SongAdapter extends BaseAdapter {
         } else {
             itemView = view;
         }
-        RelativeLayout relMain = itemView.findViewById(R.id.mainLay);
+        RelativeLayout mainLayout = itemView.findViewById(R.id.mainLay);
         // Row height scales from 1920, e.g. a 2400 px tall screen gives 175*2400/1920 = 218 px.
-        LinearLayout.LayoutParams listAdapterParam = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 (context.getResources().getDisplayMetrics().heightPixels * 175 / 1920));
-        relMain.setLayoutParams(listAdapterParam);
+        mainLayout.setLayoutParams(rowParams);
         TextView songTitle = itemView.findViewById(R.id.listtext);
         ImageView imageView = itemView.findViewById(R.id.thumb_img);
 
-        RelativeLayout.LayoutParams lp_imageView = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
                 (context.getResources().getDisplayMetrics().widthPixels * 135 / 1080),
                 (context.getResources().getDisplayMetrics().heightPixels * 135 / 1920));
-        lp_imageView.addRule(RelativeLayout.CENTER_VERTICAL);
-        lp_imageView.setMargins(
+        imageParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        imageParams.setMargins(
                 (context.getResources().getDisplayMetrics().widthPixels * 30 / 1080), 0, 0, 0);
-        imageView.setLayoutParams(lp_imageView);
+        imageView.setLayoutParams(imageParams);
         songTitle.setText(songs.get(position).title);
         ImageView ivSetringtone = itemView.findViewById(R.id.ivSetringtone);
         ivSetringtone.setOnClickListener(new View.OnClickListener() {
@@ -101,11 +101,11 @@ public class SongAdapter extends BaseAdapter {
                 // Removes the title bar; it has to be requested before setContentView.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.harry_fullscreen_id_set_ringtone);
-                ((LinearLayout) dialog.findViewById(R.id.mainLay)).setLayoutParams(new LinearLayout.LayoutParams(
+                dialog.findViewById(R.id.mainLay).setLayoutParams(new LinearLayout.LayoutParams(
                         fragment.getResources().getDisplayMetrics().widthPixels * 960 / 1080,
                         fragment.getResources().getDisplayMetrics().heightPixels * 388 / 1920));
-                ImageView yesButton = (ImageView) dialog.findViewById(R.id.yes);
-                ImageView noButton = (ImageView) dialog.findViewById(R.id.no);
+                ImageView yesButton = dialog.findViewById(R.id.yes);
+                ImageView noButton = dialog.findViewById(R.id.no);
                 LinearLayout.LayoutParams noParams = new LinearLayout.LayoutParams(
                         fragment.getResources().getDisplayMetrics().widthPixels * 225 / 1080,
                         fragment.getResources().getDisplayMetrics().heightPixels * 90 / 1920);

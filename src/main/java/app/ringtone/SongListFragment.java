@@ -57,11 +57,11 @@ public class SongListFragment extends Fragment implements SongAdapter.SongSelect
         searchEditText = layout.findViewById(R.id.search);
         // Sizes scale from a 1080x1920 design, e.g. a 540 px wide screen gives 50*540/1080 = 25
         // px.
-        RelativeLayout.LayoutParams lp_searchEditText = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(
                 (getResources().getDisplayMetrics().widthPixels * 50 / 1080),
                 (getResources().getDisplayMetrics().heightPixels * 52 / 1920));
-        lp_searchEditText.addRule(RelativeLayout.CENTER_VERTICAL);
-        lp_searchEditText.setMargins(
+        searchParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        searchParams.setMargins(
                 (getResources().getDisplayMetrics().widthPixels * 30 / 1080), 0, 0, 0);
 
         // Cleared before scanning so that recreating the view does not list songs twice.
@@ -78,15 +78,14 @@ public class SongListFragment extends Fragment implements SongAdapter.SongSelect
             @Override
             public void afterTextChanged(Editable editable) {
                 SongAdapter songAdapter = adapter;
-                String text = searchEditText.getText().toString().toLowerCase(Locale.getDefault());
-                String query = text.toLowerCase(Locale.getDefault());
+                String query = searchEditText.getText().toString().toLowerCase(Locale.getDefault());
                 // adapter.songs is the fragment's own list, so this rebuilds it from the full
                 // copy. An empty query restores every song.
                 songAdapter.songs.clear();
                 if (query.length() == 0) {
-                    songAdapter.songs.addAll(songAdapter.filteredSongs);
+                    songAdapter.songs.addAll(songAdapter.allSongs);
                 } else {
-                    for (RingtoneItem songInfo : songAdapter.filteredSongs) {
+                    for (RingtoneItem songInfo : songAdapter.allSongs) {
                         // Case-insensitive substring match in the default locale.
                         if (songInfo.title.toLowerCase(Locale.getDefault()).contains(query)) {
                             songAdapter.songs.add(songInfo);
@@ -134,30 +133,30 @@ public class SongListFragment extends Fragment implements SongAdapter.SongSelect
         @Override
         public String doInBackground(String... params) {
             // Walks the whole external storage tree on the background thread, filling songs.
-            scanDirectory(new File(Environment.getExternalStorageDirectory()+""));
+            scanDirectory(Environment.getExternalStorageDirectory());
             return null;
         }
 
         @Override
-        public void onPostExecute(String aVoid) {
+        public void onPostExecute(String result) {
             // Sorted before the adapter is built, so the adapter's full copy keeps this order.
             Collections.sort(songs, new SongTitleComparator());
             progressDialog.dismiss();
             adapter = new SongAdapter(getActivity(), SongListFragment.this, songs);
             listView.setAdapter(adapter);
-            super.onPostExecute(aVoid);
+            super.onPostExecute(result);
         }
     }
 
 
     public void scanDirectory(File directory) {
-        File[] fList = directory.listFiles();
+        File[] files = directory.listFiles();
         // listFiles returns null for unreadable folders or on I/O errors; those folders are
         // skipped.
-        if (fList == null) {
+        if (files == null) {
             return;
         }
-        for (File file : fList) {
+        for (File file : files) {
 
             if (file.isDirectory()) {
                 // Recursion depth follows the folder nesting depth.
@@ -187,21 +186,21 @@ public class SongListFragment extends Fragment implements SongAdapter.SongSelect
     // Orders titles by each character's position in the alphabet string, shorter title first on a common prefix
     public class SongTitleComparator implements Comparator {
         public int compare(Object obj, Object obj2) {
-            RingtoneItem mediaData = (RingtoneItem) obj;
-            RingtoneItem mediaData2 = (RingtoneItem) obj2;
+            RingtoneItem first = (RingtoneItem) obj;
+            RingtoneItem second = (RingtoneItem) obj2;
             int firstIndex = 0;
             int secondIndex = 0;
             // Stops at the first differing position; the indices left behind belong to that pair.
             // Characters outside alphabet all tie at -1.
-            for (int i = 0; i < Math.min(mediaData.title.length(), mediaData2.title.length()) && firstIndex - secondIndex == 0; i++) {
-                firstIndex = alphabet.indexOf(mediaData.title.charAt(i));
-                secondIndex = alphabet.indexOf(mediaData2.title.charAt(i));
+            for (int i = 0; i < Math.min(first.title.length(), second.title.length()) && firstIndex - secondIndex == 0; i++) {
+                firstIndex = alphabet.indexOf(first.title.charAt(i));
+                secondIndex = alphabet.indexOf(second.title.charAt(i));
             }
             // Equal length with no difference returns 0. E.g. "ab" vs "abc" gives 2 - 3 = -1.
-            if (firstIndex - secondIndex != 0 || mediaData.title.length() == mediaData2.title.length()) {
+            if (firstIndex - secondIndex != 0 || first.title.length() == second.title.length()) {
                 return firstIndex - secondIndex;
             }
-            return mediaData.title.length() - mediaData2.title.length();
+            return first.title.length() - second.title.length();
         }
     }
 }

@@ -22,11 +22,11 @@ public class SongSetRingtoneClickListener implements View.OnClickListener {
         String path = songPath;
         // The title is the file name without its last extension, e.g. "/a/song.mp3" gives "song".
         // A name without a dot throws here, before the try.
-        String fileToBeCopied = path.substring(path.lastIndexOf("/") + 1);
-        String fileName = fileToBeCopied.substring(0, fileToBeCopied.lastIndexOf("."));
+        String fileName = path.substring(path.lastIndexOf("/") + 1);
+        String title = fileName.substring(0, fileName.lastIndexOf("."));
         ContentValues contentValues = new ContentValues();
         contentValues.put("_data", path);
-        contentValues.put("title", fileName);
+        contentValues.put("title", title);
         contentValues.put("_size", Long.valueOf(new File(path).length()));
         contentValues.put("mime_type", "audio/mp3");
         contentValues.put("artist", ringFragment.getResources().getString(R.string.app_name));
