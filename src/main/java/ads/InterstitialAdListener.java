@@ -2,9 +2,6 @@ package ads;
 
 import com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.App_Cont.SelectActivityewrwrgf;
 
-import ads.AdLoadRequest;
-import ads.AdListener;
-
 /**
  * Loads the next interstitial of SelectActivityewrwrgf once the shown one closes.
  */

@@ -47,11 +47,11 @@ public class COLORCALL_GalleryActivity extends BaseActivity {
         fontConfig.fontAttr = R.attr.fontPath;
         fontConfig.build();
         context = this;
-        this.callVideoView = (VideoView) findViewById(R.id.callVideo);
-        this.answerButton = (ImageView) findViewById(R.id.answerButton);
-        this.rejectButton = (ImageView) findViewById(R.id.rejectButton);
-        this.callerImage = (ImageView) findViewById(R.id.cellerImage);
-        this.applyButton = (ImageView) findViewById(R.id.applybtn);
+        this.callVideoView = findViewById(R.id.callVideo);
+        this.answerButton = findViewById(R.id.answerButton);
+        this.rejectButton = findViewById(R.id.rejectButton);
+        this.callerImage = findViewById(R.id.cellerImage);
+        this.applyButton = findViewById(R.id.applybtn);
 
         new ViewSizeHelper(this).setImageSize(this.callerImage, 457, 457, 0, 0, 0, 0, Gravity.CENTER);
         new ViewSizeHelper(this).setImageSize(this.answerButton, 225, 225, 0, 0, 0, 0, Gravity.CENTER);
@@ -104,9 +104,9 @@ public class COLORCALL_GalleryActivity extends BaseActivity {
         });
         // These static fields keep references to this screen's views after it closes, until they
         // are set again.
-        callerNameText = (TextView) findViewById(R.id.callerName);
-        callerNumberText = (TextView) findViewById(R.id.callerNumber);
-        callStateText = (TextView) findViewById(R.id.callStae);
+        callerNameText = findViewById(R.id.callerName);
+        callerNumberText = findViewById(R.id.callerNumber);
+        callStateText = findViewById(R.id.callStae);
         
     }
 }

@@ -65,22 +65,22 @@ public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.colorcall_led_call_activity);
-        this.mainLayout = (RelativeLayout) findViewById(R.id.rlmain);
-        this.retryButton = (ImageView) findViewById(R.id.ivretry);
-        this.noInternetLayout = (LinearLayout) findViewById(R.id.nointernet);
+        this.mainLayout = findViewById(R.id.rlmain);
+        this.retryButton = findViewById(R.id.ivretry);
+        this.noInternetLayout = findViewById(R.id.nointernet);
         WidgetStyles.Builder fontConfig = new WidgetStyles.Builder();
         fontConfig.setFontPath("fonts/Montserrat-Regular.otf");
         fontConfig.fontAttr = R.attr.fontPath;
         fontConfig.build();
         context = this;
-        this.callVideoView = (VideoView) findViewById(R.id.callVideo);
+        this.callVideoView = findViewById(R.id.callVideo);
         // Defaults to 0 when the starting intent has no "POS" extra.
         this.position = getIntent().getIntExtra("POS", 0);
-        this.progressBar = (ProgressBar) findViewById(R.id.pb);
-        this.answerButton = (ImageView) findViewById(R.id.answerButton);
-        this.rejectButton = (ImageView) findViewById(R.id.rejectButton);
-        this.callerImage = (ImageView) findViewById(R.id.cellerImage);
-        this.applyButton = (ImageView) findViewById(R.id.applybtn);
+        this.progressBar = findViewById(R.id.pb);
+        this.answerButton = findViewById(R.id.answerButton);
+        this.rejectButton = findViewById(R.id.rejectButton);
+        this.callerImage = findViewById(R.id.cellerImage);
+        this.applyButton = findViewById(R.id.applybtn);
         new ViewSizeHelper(this).setImageSize(this.callerImage, 457, 457, 0, 0, 0, 0, Gravity.CENTER);
         new ViewSizeHelper(this).setImageSize(this.answerButton, 225, 225, 0, 0, 0, 0, Gravity.CENTER);
         new ViewSizeHelper(this).setImageSize(this.rejectButton, 225, 225, 0, 0, 0, 0, Gravity.CENTER);
@@ -111,7 +111,7 @@ public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
                 // The download starts from the prepared callback, so it waits until the video can
                 // play.
                 COLORCALL_LED_CallActivitysefsdfs.this.downloadTask = new VideoDownloadTask();
-                COLORCALL_LED_CallActivitysefsdfs.this.downloadTask.execute(new String[]{COLORCALL_LED_CallActivitysefsdfs.this.videoPath});
+                COLORCALL_LED_CallActivitysefsdfs.this.downloadTask.execute(COLORCALL_LED_CallActivitysefsdfs.this.videoPath);
             }
         });
         this.applyButton.setOnClickListener(new View.OnClickListener() {
@@ -129,9 +129,9 @@ public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
                 COLORCALL_LED_CallActivitysefsdfs.this.backPressDispatcher.onBackPressed();
             }
         });
-        callerNameText = (TextView) findViewById(R.id.callerName);
-        callerNumberText = (TextView) findViewById(R.id.callerNumber);
-        callStateText = (TextView) findViewById(R.id.callStae);
+        callerNameText = findViewById(R.id.callerName);
+        callerNumberText = findViewById(R.id.callerNumber);
+        callStateText = findViewById(R.id.callStae);
         this.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -183,10 +183,10 @@ public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
                         break;
                     }
                 }
-                String state = Environment.getExternalStorageDirectory().toString();
-                File file = new File(state, COLORCALL_LED_CallActivitysefsdfs.this.getResources().getString(R.string.app_name));
+                String storagePath = Environment.getExternalStorageDirectory().toString();
+                File folder = new File(storagePath, COLORCALL_LED_CallActivitysefsdfs.this.getResources().getString(R.string.app_name));
                 // success is true when the folder already exists or mkdir creates it.
-                if (!file.exists() && !file.mkdir()) {
+                if (!folder.exists() && !folder.mkdir()) {
                     this.success = false;
                 } else {
                     this.success = true;
@@ -194,7 +194,7 @@ public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
                 if (!this.success) {
                     return "no";
                 }
-                this.downloadedFile = new File(file, this.fileName);
+                this.downloadedFile = new File(folder, this.fileName);
                 // An existing file with the same name is reused without downloading. The download
                 // goes to a ".part" file that takes the name only once complete.
                 if (this.downloadedFile.exists()) {
@@ -203,7 +203,7 @@ public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
                 HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(params[0]).openConnection();
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.connect();
-                File partFile = new File(file, this.fileName + ".part");
+                File partFile = new File(folder, this.fileName + ".part");
                 FileOutputStream fileOutputStream = new FileOutputStream(partFile);
                 InputStream inputStream = httpURLConnection.getInputStream();
                 byte[] buffer = new byte[1024];
@@ -225,7 +225,7 @@ public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
 
         @Override
         public void onPostExecute(Object obj) {
-        	String string = (String) obj;
+        	String result = (String) obj;
             // localVideoPath is set whenever the file object was created, even when the result is
             // "no".
             if (this.downloadedFile != null) {
@@ -233,7 +233,7 @@ public class COLORCALL_LED_CallActivitysefsdfs extends BaseActivity {
             }
             // The apply button shows only after a "yes" result with the folder available, and only
             // if the progress bar view was found.
-            if (string.equals("yes") && this.success) {
+            if (result.equals("yes") && this.success) {
                 if (COLORCALL_LED_CallActivitysefsdfs.this.progressBar != null) {
                     COLORCALL_LED_CallActivitysefsdfs.this.progressBar.setVisibility(View.GONE);
                     COLORCALL_LED_CallActivitysefsdfs.this.applyButton.setVisibility(View.VISIBLE);

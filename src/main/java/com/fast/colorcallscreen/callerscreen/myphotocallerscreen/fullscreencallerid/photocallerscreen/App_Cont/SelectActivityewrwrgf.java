@@ -50,28 +50,28 @@ public class SelectActivityewrwrgf extends BaseActivity {
     public VideoGridAdapter videoAdapter;
     public ArrayList<VideoItem> videoList = new ArrayList<>();
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // A cancelled picker or a denied overlay prompt returns another code and nothing in this
         // method runs.
-        if (i2 == RESULT_OK) {
-            if (i == this.videoPickRequestCode) {
-                Uri data = intent.getData();
-                String[] strArr = new String[]{"_data"};
+        if (resultCode == RESULT_OK) {
+            if (requestCode == this.videoPickRequestCode) {
+                Uri videoUri = intent.getData();
+                String[] projection = new String[]{"_data"};
                 // Asks the returned content URI for its "_data" column, the file path; a provider
                 // without that column, or an empty cursor, leaves the path null.
-                Cursor managedQuery = managedQuery(data, strArr, null, null, null);
-                String string = null;
+                Cursor cursor = managedQuery(videoUri, projection, null, null, null);
+                String path = null;
                 int columnIndex;
-                if (managedQuery != null) {
-                    columnIndex = managedQuery.getColumnIndex(strArr[0]);
-                    if (columnIndex >= 0 && managedQuery.moveToFirst()) {
-                        string = managedQuery.getString(columnIndex);
+                if (cursor != null) {
+                    columnIndex = cursor.getColumnIndex(projection[0]);
+                    if (columnIndex >= 0 && cursor.moveToFirst()) {
+                        path = cursor.getString(columnIndex);
                     }
                 }
                 // Set even when null, so an earlier selection never survives a failed pick.
-                selectedVideoPath = string;
-                if (string != null) {
+                selectedVideoPath = path;
+                if (path != null) {
                     startActivity(new Intent(this, COLORCALL_GalleryActivity.class));
                 } else {
                     Toast.makeText(this, "Video Not Supported !", Toast.LENGTH_SHORT).show();
@@ -79,7 +79,7 @@ public class SelectActivityewrwrgf extends BaseActivity {
             }
             // Only from API 23 is drawing over other apps a runtime grant; if it is still missing
             // when the settings screen returns, the whole task is closed.
-            if (i == this.overlayRequestCode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+            if (requestCode == this.overlayRequestCode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
                 finishAffinity();
             }
         }
@@ -124,9 +124,9 @@ public class SelectActivityewrwrgf extends BaseActivity {
         setContentView(R.layout.colorcall_led_activity_select_activity);
 
 
-        backButton = (ImageView) findViewById(R.id.backIcon);
-        chooseButton = (ImageView) findViewById(R.id.Choose);
-        gridView = (GridView) findViewById(R.id.callScreenGrid);
+        backButton = findViewById(R.id.backIcon);
+        chooseButton = findViewById(R.id.Choose);
+        gridView = findViewById(R.id.callScreenGrid);
 
         retryButton = findViewById(R.id.ivretry);
         noInternetLayout = findViewById(R.id.nointernet);
@@ -152,9 +152,9 @@ public class SelectActivityewrwrgf extends BaseActivity {
         chooseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent in = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                in.setType("video/*");
-                startActivityForResult(in, videoPickRequestCode);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                intent.setType("video/*");
+                startActivityForResult(intent, videoPickRequestCode);
             }
         });
         // Cleared first so a re-created activity does not add the themes twice.
@@ -174,16 +174,13 @@ public class SelectActivityewrwrgf extends BaseActivity {
         this.videoList.add(new VideoItem(StringCipher.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D739269DE8D015840E47F1E67A4FDE4E3E06647EE4062CA856273AF6BADA26871824EE9DBA5687A19B1BBD2A5E3F78FEBAD") + "theme17.mp4"));
         this.videoList.add(new VideoItem(StringCipher.decrypt("0D8D47B532CCFE9C851D288E5F4AA306F4A2B3BF36670B9F1A1486E6DD170D739269DE8D015840E47F1E67A4FDE4E3E06647EE4062CA856273AF6BADA26871824EE9DBA5687A19B1BBD2A5E3F78FEBAD") + "theme18.mp4"));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(SelectActivityewrwrgf.this, COLORCALL_LED_CallActivitysefsdfs.class);
-                StringBuilder sb = new StringBuilder();
                 // Appending to "" turns a null videoUrl into the text "null" instead of a null
                 // path.
-                sb.append("");
-                sb.append(videoList.get(i).videoUrl);
-                selectedVideoPath = sb.toString();
+                selectedVideoPath = "" + videoList.get(position).videoUrl;
                 // POS gives the grid index; the path itself goes through the static field.
-                intent.putExtra("POS", i);
+                intent.putExtra("POS", position);
                 startActivity(intent);
                 // Show the interstitial ad once it has loaded
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
@@ -195,7 +192,7 @@ public class SelectActivityewrwrgf extends BaseActivity {
 
         // The adapter is attached in onPostExecute, on the UI thread; until then taps on the grid
         // do nothing.
-        new LoadThemesTask().execute(new Void[0]);
+        new LoadThemesTask().execute();
     }
 
     public void onPause() {
@@ -209,7 +206,7 @@ public class SelectActivityewrwrgf extends BaseActivity {
         public LoadThemesTask() {
         }
 
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             return null;
         }
 
@@ -217,8 +214,8 @@ public class SelectActivityewrwrgf extends BaseActivity {
             super.onPreExecute();
         }
 
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             videoAdapter = new VideoGridAdapter(SelectActivityewrwrgf.this, videoList);
             gridView.setAdapter(videoAdapter);
         }

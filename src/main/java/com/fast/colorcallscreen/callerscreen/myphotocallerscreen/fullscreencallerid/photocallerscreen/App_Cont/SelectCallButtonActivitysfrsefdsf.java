@@ -1,6 +1,5 @@
 package com.fast.colorcallscreen.callerscreen.myphotocallerscreen.fullscreencallerid.photocallerscreen.App_Cont;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -60,12 +59,12 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
      * fields are hidden when absent.
      */
     public static void populateNativeAd(SelectCallButtonActivitysfrsefdsf activity, UnifiedAd nativeAd, UnifiedNativeAdView adView) {
-        VideoControl vc = nativeAd.getVideoControl();
-        vc.setCallbacks(new NativeVideoCallbacks(activity));
+        VideoControl videoControl = nativeAd.getVideoControl();
+        videoControl.setCallbacks(new NativeVideoCallbacks(activity));
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
         // True when the ad has video content; the unused view is hidden so only one is laid out.
-        if (vc.hasVideoContent()) {
+        if (videoControl.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
@@ -132,11 +131,11 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
 
         // Throws with this message if the context is null.
         AdUtil.checkNotNull(this, "context cannot be null");
-        AdClientFactory adClient = AdClientRegistry.instance.clientFactory;
+        AdClientFactory clientFactory = AdClientRegistry.instance.clientFactory;
         AdapterCreator adapterCreator = new AdapterCreator();
-        AdLoaderBuilderApi adLoader = (AdLoaderBuilderApi) new AdLoaderBuilderTask(adClient, this, adUnitId, adapterCreator).execute(this, false);
+        AdLoaderBuilderApi loaderBuilder = (AdLoaderBuilderApi) new AdLoaderBuilderTask(clientFactory, this, adUnitId, adapterCreator).execute(this, false);
         try {
-            adLoader.setUnifiedNativeAdListener(new UnifiedNativeAdListenerWrapper(new NativeAdLoadedListener(this, adContainer)));
+            loaderBuilder.setUnifiedNativeAdListener(new UnifiedNativeAdListenerWrapper(new NativeAdLoadedListener(this, adContainer)));
         } catch (RemoteException e) {
             AdUtil.logWarning("Failed to add google native ad listener", e);
         }
@@ -145,26 +144,26 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
         optionsBuilder.videoOptions = new VideoSettings.Builder().build();
         NativeOptions nativeAdOptions = optionsBuilder.build();
         try {
-            adLoader.setNativeAdOptions(new NativeAdOptionsParcel(nativeAdOptions));
+            loaderBuilder.setNativeAdOptions(new NativeAdOptionsParcel(nativeAdOptions));
         } catch (RemoteException e) {
             AdUtil.logWarning("Failed to specify native ad options", e);
         }
 
-        // If building the loader fails, build stays null and no ad is loaded.
-        NativeAdLoader build = null;
+        // If building the loader fails, adLoader stays null and no ad is loaded.
+        NativeAdLoader adLoader = null;
         try {
-            adLoader.setAdListener(new AdListenerWrapper(new NativeAdEventListener(this)));
+            loaderBuilder.setAdListener(new AdListenerWrapper(new NativeAdEventListener(this)));
         } catch (RemoteException e) {
             AdUtil.logWarning("Failed to set AdListener.", e);
         }
 
         try {
-            build = new NativeAdLoader(this, adLoader.build());
+            adLoader = new NativeAdLoader(this, loaderBuilder.build());
         } catch (RemoteException e) {
             AdUtil.logError("Failed to build AdLoader.", e);
         }
-        if (build != null) {
-            build.loadAd(new AdLoadRequest.Builder().build());
+        if (adLoader != null) {
+            adLoader.loadAd(new AdLoadRequest.Builder().build());
         }
 
         // Registers the default font used for text in the app.
@@ -175,30 +174,24 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
 
         gridView = findViewById(R.id.callScreenGrid);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                Context context = SelectCallButtonActivitysfrsefdsf.this;
-                StringBuilder sb = new StringBuilder();
-                sb.append("file:///android_asset/answer_image/");
-                sb.append(answerImages.get(i));
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                String answer = "file:///android_asset/answer_image/" + answerImages.get(position);
                 // Both choices go to the "sp" prefs file with commit, so they are written before
                 // the grid redraws to mark the selection.
-                SharedPreferences.Editor edit = context.getSharedPreferences("sp", MODE_PRIVATE).edit();
-                edit.putString("answer", sb.toString());
-                edit.commit();
-                Context context2 = SelectCallButtonActivitysfrsefdsf.this;
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("file:///android_asset/reject_image/");
+                SharedPreferences.Editor answerEditor = getSharedPreferences("sp", MODE_PRIVATE).edit();
+                answerEditor.putString("answer", answer);
+                answerEditor.commit();
                 // Assumes the reject folder has at least as many files as the answer folder; a
                 // shorter one throws here.
-                sb2.append(rejectImages.get(i));
-                SharedPreferences.Editor edit2 = context2.getSharedPreferences("sp", MODE_PRIVATE).edit();
-                edit2.putString("reject", sb2.toString());
-                edit2.commit();
+                String reject = "file:///android_asset/reject_image/" + rejectImages.get(position);
+                SharedPreferences.Editor rejectEditor = getSharedPreferences("sp", MODE_PRIVATE).edit();
+                rejectEditor.putString("reject", reject);
+                rejectEditor.commit();
                 adapter.notifyDataSetChanged();
             }
         });
 
-        new LoadAssetsTask().execute(new Void[0]);
+        new LoadAssetsTask().execute();
     }
 
     public void onClickBack(View view) {
@@ -209,7 +202,7 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
         public LoadAssetsTask() {
         }
 
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             answerImages = loadImagesFromAssets("answer_image");
             rejectImages = loadImagesFromAssets("reject_image");
             return null;
@@ -219,26 +212,26 @@ public class SelectCallButtonActivitysfrsefdsf extends BaseActivity {
             super.onPreExecute();
             // Runs on the UI thread before doInBackground; the lists are replaced there anyway,
             // this just empties the old ones meanwhile.
-            answerImages.removeAll(answerImages);
-            rejectImages.removeAll(rejectImages);
+            answerImages.clear();
+            rejectImages.clear();
         }
 
-        public void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
             adapter = new CallButtonGridAdapter(SelectCallButtonActivitysfrsefdsf.this, answerImages, rejectImages);
             gridView.setAdapter(adapter);
         }
 
-        private ArrayList<String> loadImagesFromAssets(String str) {
-            ArrayList<String> arrayList = new ArrayList<>();
+        private ArrayList<String> loadImagesFromAssets(String folder) {
+            ArrayList<String> images = new ArrayList<>();
             try {
                 // Pairing by index relies on both folders listing in matching order.
-                for (String str2 : getAssets().list(str)) {
-                    arrayList.add(str2);
+                for (String name : getAssets().list(folder)) {
+                    images.add(name);
                 }
             } catch (Exception unused) {
             }
-            return arrayList;
+            return images;
         }
     }
 }

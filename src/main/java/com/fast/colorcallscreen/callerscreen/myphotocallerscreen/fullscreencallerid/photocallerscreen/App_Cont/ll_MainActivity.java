@@ -56,24 +56,24 @@ public class ll_MainActivity extends BaseActivity {
             if (requestCode == videoRequestCode) {
                 Uri selectedFile = data.getData();
                 String selectedPath = null;
-                String[] proj = {"_data"};
+                String[] projection = {"_data"};
                 // Resolves the picked content Uri to a file path through its "_data" column. If
                 // there is no cursor, a null path is stored under "selectedVideo".
-                Cursor cursor =  managedQuery(selectedFile, proj, null, null, null);
+                Cursor cursor =  managedQuery(selectedFile, projection, null, null, null);
                 if (cursor == null) {
                     selectedPath = null;
                 } else {
-                    int column_index = cursor.getColumnIndexOrThrow("_data");
+                    int columnIndex = cursor.getColumnIndexOrThrow("_data");
                     // The result of moveToFirst is not checked, so an empty cursor makes getString
                     // fail.
                     cursor.moveToFirst();
-                    selectedPath = cursor.getString(column_index);
+                    selectedPath = cursor.getString(columnIndex);
                 }
-                SharedPreferences sp = getSharedPreferences ("sp", MODE_PRIVATE);
-                SharedPreferences.Editor editors = sp.edit ();
-                editors.putString ("selectedVideo", selectedPath);
+                SharedPreferences prefs = getSharedPreferences ("sp", MODE_PRIVATE);
+                SharedPreferences.Editor editor = prefs.edit ();
+                editor.putString ("selectedVideo", selectedPath);
                 // commit writes synchronously, so the path is saved before the method returns.
-                editors.commit ();
+                editor.commit ();
             }
             if (requestCode == overlayRequestCode) {
                 // From API 23 the overlay permission can be revoked. Without it the whole task is
@@ -91,7 +91,7 @@ public class ll_MainActivity extends BaseActivity {
         getWindow().addFlags (WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.colorcall_led_activity_main);
         FrameLayout adContainer = findViewById(R.id.adview_container_adbanner);
-// Step 1 - Create a banner view and set the ad unit ID on it.
+// Create a banner view and set the ad unit ID on it.
         BannerAdView bannerAdView = new BannerAdView(this);
         bannerAdView.setAdUnitId(getResources().getString(R.string.adaptive_banner));
 // Add the banner view to the ad container.
@@ -99,7 +99,7 @@ public class ll_MainActivity extends BaseActivity {
         AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
         builder.params.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
         AdLoadRequest adRequest = builder.build();
-// Step 3 - Dynamically calculate the size for the ad using the following code.
+// Dynamically calculate the size for the ad using the following code.
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -109,25 +109,25 @@ public class ll_MainActivity extends BaseActivity {
         // 360.
         int adWidth = (int) (widthPixels / density);
         BannerSize adSize = BannerSize.getAdaptiveSize(this, adWidth);
-// Step 4 - Set the adaptive ad size on the ad view.
+// Set the adaptive ad size on the ad view.
         bannerAdView.setAdSize(adSize);
-// Step 5 - Start loading the ad in the background.
+// Start loading the ad in the background.
         bannerAdView.loadAd(adRequest);
         // Only on API 22 and lower the app creates a "/_<label>" folder on external storage. On
         // newer versions baseDir stays as it was before, possibly null.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             ++launchCount;
-            ll_MainActivity.baseDir = new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/_").append(getLabelApp()).toString();
-            final File f = new File(ll_MainActivity.baseDir);
-            if (!f.exists()) {
-                f.mkdir();
+            ll_MainActivity.baseDir = Environment.getExternalStorageDirectory() + "/_" + getLabelApp();
+            final File folder = new File(ll_MainActivity.baseDir);
+            if (!folder.exists()) {
+                folder.mkdir();
             }
-            System.out.println(new StringBuilder().append("24_09_Jc ").append(this.launchCount).toString());
+            System.out.println("24_09_Jc " + this.launchCount);
         }
         assetManager = getAssets();
-        selectVideoIcon = (ImageView) findViewById(R.id.selectVideoIcon);
-        previewIcon = (ImageView) findViewById(R.id.previewIcon);
-        ringtoneIcon = (ImageView) findViewById(R.id.ringtoneIcon);
+        selectVideoIcon = findViewById(R.id.selectVideoIcon);
+        previewIcon = findViewById(R.id.previewIcon);
+        ringtoneIcon = findViewById(R.id.ringtoneIcon);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

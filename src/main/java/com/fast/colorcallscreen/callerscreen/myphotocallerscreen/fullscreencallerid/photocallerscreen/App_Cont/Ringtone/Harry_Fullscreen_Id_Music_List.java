@@ -42,7 +42,7 @@ public class Harry_Fullscreen_Id_Music_List extends BaseActivity {
         viewPager = findViewById (R.id.viewpager);
         pagerAdapter = new RingtonePagerAdapter (getSupportFragmentManager());
         viewPager.setAdapter (pagerAdapter);
-        tabLayout = (TabLayout)findViewById (R.id.tablayout);
+        tabLayout = findViewById (R.id.tablayout);
         tabLayout.setupWithViewPager (viewPager);
         headLayout = findViewById(R.id.head_lay2);
         backButton = findViewById(R.id.back);

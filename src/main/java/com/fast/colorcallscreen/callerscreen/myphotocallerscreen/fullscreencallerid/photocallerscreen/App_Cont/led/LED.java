@@ -103,9 +103,7 @@ public class LED extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         getWindow().addFlags (WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_led);
-        LinearLayout adContainerView1;
-
-        adContainerView1=findViewById(R.id.native_ad_container);
+        LinearLayout adContainer = findViewById(R.id.native_ad_container);
 
 
         String adUnitId = getString(R.string.admob_native);
@@ -115,7 +113,7 @@ public class LED extends BaseActivity implements View.OnClickListener {
         // Builds the native ad loader. Each setter below is wrapped on its own, so one failing
         // setter does not stop the others.
         AdLoaderBuilderApi loaderBuilder = (AdLoaderBuilderApi) new AdLoaderBuilderTask(clientFactory, this, adUnitId, adapterCreator).execute(this, false);
-        NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(this, adContainerView1);
+        NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(this, adContainer);
         try {
             loaderBuilder.setUnifiedNativeAdListener(new UnifiedNativeAdListenerWrapper(adLoadedListener));
         } catch (RemoteException e) {
@@ -273,11 +271,11 @@ public class LED extends BaseActivity implements View.OnClickListener {
                                              UnifiedNativeAdView adView) {
 
 
-        VideoControl vc = unifiedNativeAd.getVideoControl();
-        vc.setCallbacks(new NativeVideoCallbacks(led));
+        VideoControl videoControl = unifiedNativeAd.getVideoControl();
+        videoControl.setCallbacks(new NativeVideoCallbacks(led));
         // A video ad is shown in the MediaView and the image view is hidden; otherwise the
         // reverse.
-        if (vc.hasVideoContent()) {
+        if (videoControl.hasVideoContent()) {
             MediaView mediaView = adView.findViewById(R.id.ad_media);
 
             ImageView mainImageView = adView.findViewById(R.id.ad_image);
@@ -369,7 +367,7 @@ public class LED extends BaseActivity implements View.OnClickListener {
                 torchController.open();
                 torchController.turnOn();
                 toggleFlash(LED.this);
-                handler.postDelayed(new FlashStep(), (long) flashIntervalMs);
+                handler.postDelayed(new FlashStep(), flashIntervalMs);
             } catch (Throwable e) {
                 try {
                     e.printStackTrace();
@@ -392,7 +390,7 @@ public class LED extends BaseActivity implements View.OnClickListener {
                     flashRunnable = this;
                     handler.removeCallbacks(this);
                 } else {
-                    handler.postDelayed(this, (long) flashIntervalMs);
+                    handler.postDelayed(this, flashIntervalMs);
                     flashRunnable = this;
                 }
                 try {
@@ -410,7 +408,7 @@ public class LED extends BaseActivity implements View.OnClickListener {
                     handler.removeCallbacks(this);
                 } else {
                     flashRunnable = this;
-                    handler.postDelayed(this, (long) (flashIntervalMs + 200));
+                    handler.postDelayed(this, flashIntervalMs + 200);
                 }
                 // After a full group the count restarts, and the longer delay above forms the gap
                 // between SOS groups.

@@ -97,25 +97,25 @@ public class ScrennCall_RoundedImageViewwrwrw extends ImageView {
 
             // The radius comes from the width only, so a tall view still draws a circle sized to
             // its width.
-            int r = (innerWidth / 2);
+            int radius = (innerWidth / 2);
 
             // Outer circle is the border, inner circle is the image
-            canvas.drawCircle(r + (borderWidth), r + (borderWidth), (r + borderWidth) - 4.0f, borderPaint);
-            canvas.drawCircle(r + borderWidth, r + borderWidth, r - 4.0f, bitmapPaint);
+            canvas.drawCircle(radius + (borderWidth), radius + (borderWidth), (radius + borderWidth) - 4.0f, borderPaint);
+            canvas.drawCircle(radius + borderWidth, radius + borderWidth, radius - 4.0f, bitmapPaint);
         }
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int measureWidth = MeasureSpec.getMode(widthMeasureSpec);
-        int width1 = MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         // EXACTLY and AT_MOST take the parent's size; UNSPECIFIED keeps the previous size, the
         // inner size plus the border (less the 2 px added below, for the height).
-        int width = (measureWidth != MeasureSpec.UNSPECIFIED) ? width1 : innerWidth + (borderWidth * 2);
+        int width = (widthMode != MeasureSpec.UNSPECIFIED) ? widthSize : innerWidth + (borderWidth * 2);
 
-        int measureHeight = MeasureSpec.getMode(heightMeasureSpec);
-        int height1 = MeasureSpec.getSize(heightMeasureSpec);
-        int height = (measureHeight != MeasureSpec.UNSPECIFIED) ? height1 : innerHeight + (borderWidth * 2) - 2;
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int height = (heightMode != MeasureSpec.UNSPECIFIED) ? heightSize : innerHeight + (borderWidth * 2) - 2;
 
         // The extra 2 px of height leaves room below the circle for the shadow's 2 px downward
         // offset.

@@ -41,7 +41,7 @@ public class ExitActivity extends BaseActivity implements AdLoader.AdLoaderCallb
 
         adLoader = new AdLoader();
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvAppList);
+        recyclerView = findViewById(R.id.rvAppList);
 
         // The layout manager is attached to the RecyclerView only when the first list arrives in
         // showApps.

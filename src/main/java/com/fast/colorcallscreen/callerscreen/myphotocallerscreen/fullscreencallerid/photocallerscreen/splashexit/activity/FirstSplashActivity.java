@@ -65,9 +65,9 @@ public class FirstSplashActivity extends BaseActivity implements AdLoader.AdLoad
 
             interstitial.loadAd(new AdLoadRequest.Builder().build());
         }
-        skipView = (ImageView) findViewById(R.id.iv_skip);
-        countView = (ImageView) findViewById(R.id.iv_count);
-        checkBox = (CheckBox) findViewById(R.id.iv_check);
+        skipView = findViewById(R.id.iv_skip);
+        countView = findViewById(R.id.iv_count);
+        checkBox = findViewById(R.id.iv_check);
 
         checkBox.setOnClickListener(new CheckBoxListener(this));
 
@@ -75,11 +75,11 @@ public class FirstSplashActivity extends BaseActivity implements AdLoader.AdLoad
         // its state later.
         skipView.setVisibility(View.GONE);
         skipView.setEnabled(false);
-        Handler handler = new Handler();
-        handler.postDelayed(new SkipDelayTask(this), 6000);
+        Handler enableSkipHandler = new Handler();
+        enableSkipHandler.postDelayed(new SkipDelayTask(this), 6000);
 
-        Handler handler1 = new Handler();
-        handler1.postDelayed(new ShowSkipTask(this), 200);
+        Handler showSkipHandler = new Handler();
+        showSkipHandler.postDelayed(new ShowSkipTask(this), 200);
         skipView.setOnClickListener(new SkipClickListener(this));
 
         adLoader = new AdLoader();
@@ -87,7 +87,7 @@ public class FirstSplashActivity extends BaseActivity implements AdLoader.AdLoad
         adLoader.load(this, StringCipher.decrypt("9A2F21B1AC71A53C5919596E1269E150868DA414E73C51150359037CE1256ADD"), false);
 
         // The app name, not the package name, is passed to the fetch task.
-        String pkg = getResources().getString(R.string.app_name);
+        String appName = getResources().getString(R.string.app_name);
         prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // "gm" has three states: missing, "0" (not yet fetched), "1" (fetch started).
         gm = prefs.getString("gm", "");
@@ -103,7 +103,7 @@ public class FirstSplashActivity extends BaseActivity implements AdLoader.AdLoad
                 if (gm.equals("0")) {
                     // "gm" becomes "1" as soon as execute returns, whether or not the task later
                     // succeeds, so the fetch is never started again.
-                    new AdFetchTask(getApplicationContext()).execute(pkg);
+                    new AdFetchTask(getApplicationContext()).execute(appName);
                     prefsEditor = prefs.edit();
                     prefsEditor.putString("gm", "1");
                     prefsEditor.commit();

@@ -35,7 +35,7 @@ public class MoreAppsActivity extends BaseActivity implements AdLoader.AdLoaderC
 
         setContentView(R.layout.ad_activity_more_apps);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvApplist);
+        recyclerView = findViewById(R.id.rvApplist);
         // Fixed size lets the RecyclerView skip re-layout when the adapter contents change.
         recyclerView.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false);

@@ -76,10 +76,10 @@ public class SecondSplashActivity extends BaseActivity implements AdLoader.AdLoa
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ad_activity_second);
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adview_container_adbanner);
-        BannerAdView mAdView = new BannerAdView(this);
-        mAdView.setAdUnitId(getResources().getString(R.string.adaptive_banner));
-        frameLayout.addView(mAdView);
+        FrameLayout adContainer = findViewById(R.id.adview_container_adbanner);
+        BannerAdView bannerAdView = new BannerAdView(this);
+        bannerAdView.setAdUnitId(getResources().getString(R.string.adaptive_banner));
+        adContainer.addView(bannerAdView);
         AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
         // Registers a test device ID for this banner request only; the interstitial requests below
         // do not include it.
@@ -99,18 +99,18 @@ public class SecondSplashActivity extends BaseActivity implements AdLoader.AdLoa
         BannerSize adSize = BannerSize
                 .getAdaptiveSize(this, adWidth);
 
-        mAdView.setAdSize(adSize);
-        mAdView.loadAd(adRequest);
+        bannerAdView.setAdSize(adSize);
+        bannerAdView.loadAd(adRequest);
 
         adLoader = new AdLoader();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_all_apps);
+        recyclerView = findViewById(R.id.recycler_all_apps);
         recyclerView.setFocusable(false);
 
-        rateLayout = (LinearLayout) findViewById(R.id.ad_sec_rate);
+        rateLayout = findViewById(R.id.ad_sec_rate);
         rateLayout.setOnClickListener(this);
-        startLayout = (RelativeLayout) findViewById(R.id.ad_sec_start);
+        startLayout = findViewById(R.id.ad_sec_start);
         startLayout.setOnClickListener(this);
-        moreLayout = (LinearLayout) findViewById(R.id.ad_sec_more);
+        moreLayout = findViewById(R.id.ad_sec_more);
         moreLayout.setOnClickListener(this);
         layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
 
@@ -121,78 +121,77 @@ public class SecondSplashActivity extends BaseActivity implements AdLoader.AdLoa
         // result code 50000 is not handled in onActivityResult.
         if (!packageName.equals(telecomManager.getDefaultDialerPackage())) {
             try {
-                String getPackageName = getPackageName();
-                Intent intent2 = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER");
-                intent2.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", getPackageName);
-                startActivityForResult(intent2, 50000);
+                Intent dialerIntent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER");
+                dialerIntent.putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", packageName);
+                startActivityForResult(dialerIntent, 50000);
             } catch (ActivityNotFoundException activityNotFoundException) {
                 activityNotFoundException.printStackTrace();
             }
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ArrayList<String> arrayList = new ArrayList<>();
-            // Collects the permissions that are not yet granted; arrayList only gathers labels and
-            // is not used afterwards.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            ArrayList<String> permissionLabels = new ArrayList<>();
+            // Collects the permissions that are not yet granted; permissionLabels only gathers
+            // labels and is not used afterwards.
             ArrayList<String> missingPermissions = new ArrayList<>();
             if (!addPermissionIfMissing(missingPermissions, permission.READ_EXTERNAL_STORAGE)) {
-                arrayList.add("Read Storage");
+                permissionLabels.add("Read Storage");
             }
             if (!addPermissionIfMissing(missingPermissions, permission.WRITE_EXTERNAL_STORAGE)) {
-                arrayList.add("Write Storage");
+                permissionLabels.add("Write Storage");
             }
             if (!addPermissionIfMissing(missingPermissions, permission.ANSWER_PHONE_CALLS)) {
-                arrayList.add("Answer phone");
+                permissionLabels.add("Answer phone");
             }
             if (!addPermissionIfMissing(missingPermissions, permission.INTERNET)) {
-                arrayList.add("Write Storage");
+                permissionLabels.add("Write Storage");
             }
             if (!addPermissionIfMissing(missingPermissions, "android.permission.RECEIVE_BOOT_COMPLETED")) {
-                arrayList.add("Receive Boot complete");
+                permissionLabels.add("Receive Boot complete");
             }
             if (!addPermissionIfMissing(missingPermissions, permission.CALL_PHONE)) {
-                arrayList.add("Call Phone");
+                permissionLabels.add("Call Phone");
             }
             if (!addPermissionIfMissing(missingPermissions, permission.READ_PHONE_STATE)) {
-                arrayList.add("Read Phone State");
+                permissionLabels.add("Read Phone State");
             }
             if (!addPermissionIfMissing(missingPermissions, permission.READ_CONTACTS)) {
-                arrayList.add("Read Contact");
+                permissionLabels.add("Read Contact");
             }
             if (!addPermissionIfMissing(missingPermissions, permission.CAMERA)) {
-                arrayList.add("Camera");
+                permissionLabels.add("Camera");
             }
             if (!addPermissionIfMissing(missingPermissions, permission.ACCESS_NETWORK_STATE)) {
-                arrayList.add("Access Network State");
+                permissionLabels.add("Access Network State");
             }
             if (!addPermissionIfMissing(missingPermissions, permission.WRITE_SETTINGS)) {
-                arrayList.add("Write Setting");
+                permissionLabels.add("Write Setting");
             }
             if (!addPermissionIfMissing(missingPermissions, permission.MODIFY_PHONE_STATE)) {
-                arrayList.add("Modify Phone State");
+                permissionLabels.add("Modify Phone State");
             }
             if (!addPermissionIfMissing(missingPermissions, "android.permission.RECORD_AUDIO")) {
-                arrayList.add("Record Audio");
+                permissionLabels.add("Record Audio");
             }
             // These strings are passed as permission names just like the ones above; each one that
             // is not granted is added to the request.
             if (!addPermissionIfMissing(missingPermissions, "android.intent.action.PHONE_STATE")) {
-                arrayList.add("Phone State");
+                permissionLabels.add("Phone State");
             }
             if (!addPermissionIfMissing(missingPermissions, "android.intent.action.REBOOT")) {
-                arrayList.add("Reboot");
+                permissionLabels.add("Reboot");
             }
             if (!addPermissionIfMissing(missingPermissions, "android.intent.action.BOOT_COMPLETED")) {
-                arrayList.add("Boot Completed");
+                permissionLabels.add("Boot Completed");
             }
             if (!addPermissionIfMissing(missingPermissions, "android.intent.action.ACTION_BOOT_COMPLETED")) {
-                arrayList.add("Action Boot");
+                permissionLabels.add("Action Boot");
             }
             // The system dialog opens only when at least one permission is still missing; its
             // result comes back under code 111.
             if (missingPermissions.size() > 0) {
-                String[] arrayOfString = missingPermissions.toArray(new String[0]);
-                requestPermissions(arrayOfString, 111);
+                String[] permissions = missingPermissions.toArray(new String[0]);
+                requestPermissions(permissions, 111);
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -313,8 +312,8 @@ public class SecondSplashActivity extends BaseActivity implements AdLoader.AdLoa
                         if (AppDataStore.moreAppsLink != null
                                 && !AppDataStore.moreAppsLink.equals("")) {
                             Uri uri = Uri.parse(AppDataStore.moreAppsLink);
-                            Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-                            startActivity(intent2);
+                            Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, uri);
+                            startActivity(moreAppsIntent);
                         } else {
                             Toast.makeText(
                                     SecondSplashActivity.this,
