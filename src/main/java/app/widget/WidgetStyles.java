@@ -69,7 +69,6 @@ public class WidgetStyles {
    }
 
    public WidgetStyles(WidgetStyles.Builder builder) {
-      boolean hasFontPath = builder.hasFontPath;
       // Work on a copy so the shared static defaults stay untouched. Overrides added with putAll
       // replace a default for the same class.
       HashMap<Class<? extends TextView>, Integer> styles = new HashMap<>(widgetStyles);
@@ -89,15 +88,8 @@ public class WidgetStyles {
       public Map<Class<? extends TextView>, Integer> widgetStyleOverrides = new HashMap<>();
 
       public WidgetStyles.Builder setFontPath(String fontPath) {
-         boolean hasPath;
          // Both null and "" give false.
-         if (!TextUtils.isEmpty(fontPath)) {
-            hasPath = true;
-         } else {
-            hasPath = false;
-         }
-
-         this.hasFontPath = hasPath;
+         this.hasFontPath = !TextUtils.isEmpty(fontPath);
          this.fontPath = fontPath;
          return this;
       }
