@@ -49,7 +49,8 @@ public class CallButtonGridAdapter extends BaseAdapter {
         Glide.with(activity).load(answer).into((ImageView) view.findViewById(R.id.answer));
         Glide.with(activity).load("file:///android_asset/reject_image/" + rejectImages.get(position))
                 .into((ImageView) view.findViewById(R.id.reject));
-        boolean stored = answer.equals(activity.getSharedPreferences("sp", Activity.MODE_PRIVATE).getString("answer", null));
+        boolean stored = answer.equals(
+                activity.getSharedPreferences("sp", Activity.MODE_PRIVATE).getString("answer", null));
         view.findViewById(R.id.selected).setVisibility(stored ? View.VISIBLE : View.INVISIBLE);
         return view;
     }
