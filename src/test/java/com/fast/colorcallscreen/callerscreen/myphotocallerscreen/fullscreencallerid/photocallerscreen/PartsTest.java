@@ -19,7 +19,6 @@ import android.net.NetworkInfo;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.MultiAutoCompleteTextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
